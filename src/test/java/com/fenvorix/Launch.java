@@ -1,0 +1,72 @@
+package com.fenvorix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README's start command, not a test (surefire leaves it out): launches the manifest's
+ * launcher activity under Robolectric, saves what it shows to target/screenshot.png and prints
+ * its visible text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+  @Test public void start() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    if (intent == null) {
+      System.out.println("The manifest names no launcher activity.");
+      return;
+    }
+    Activity activity = Robolectric.buildActivity(
+        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+        .setup().get();
+    ShadowLooper.idleMainLooper();
+    View root = activity.getWindow().getDecorView();
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File screenshot = new File("target/screenshot.png");
+    try (OutputStream out = new FileOutputStream(screenshot)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println(activity.getClass().getSimpleName() + " shows (screenshot: "
+        + screenshot.getAbsolutePath() + "):");
+    printVisibleText(root);
+  }
+
+  private static void printVisibleText(View view) {
+    if (!view.isShown()) {
+      return;
+    }
+    if (view instanceof TextView) {
+      CharSequence text = ((TextView) view).getText();
+      CharSequence hint = ((TextView) view).getHint();
+      if (text.length() > 0) {
+        System.out.println("  " + text);
+      } else if (hint != null) {
+        System.out.println("  [" + hint + "]");
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        printVisibleText(((ViewGroup) view).getChildAt(i));
+      }
+    }
+  }
+}
