@@ -155,23 +155,23 @@ public class StudentProfileBindingImpl extends StudentProfileBinding  {
 
         // The root is registered before invalidateAll, so the first pass runs with the binding
         // attached to its view.
-        a(root);
+        setRootTag(root);
         // This forces dirtyFlags non-zero, so the next pending-bindings check reports work.
         invalidateAll();
     }
 
     /**
-     * Clears every dirty bit under the instance lock, which invalidateAll and d also hold, so no
+     * Clears every dirty bit under the instance lock, which invalidateAll and hasPendingBindings also hold, so no
      * update is lost between a reset and a set.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -181,14 +181,14 @@ public class StudentProfileBindingImpl extends StudentProfileBinding  {
     }
 
     /**
-     * Marks the binding dirty by setting bit 0, then calls e(). The assignment happens under the
-     * lock, while e() runs outside it.
+     * Marks the binding dirty by setting bit 0, then calls requestRebind(). The assignment happens
+     * under the lock, while requestRebind() runs outside it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag

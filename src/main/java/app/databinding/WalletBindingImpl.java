@@ -84,21 +84,21 @@ public class WalletBindingImpl extends WalletBinding  {
         this.rootLayout.setTag(null);
 
         // The root is registered first, so invalidateAll acts on an attached binding.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
-     * Resets all dirty bits under the same lock that d and invalidateAll use.
+     * Resets all dirty bits under the same lock that hasPendingBindings and invalidateAll use.
      */
     @Override
-    protected void a() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -108,13 +108,13 @@ public class WalletBindingImpl extends WalletBinding  {
     }
 
     /**
-     * Sets dirtyFlags to 1 under the lock, then calls e() outside it.
+     * Sets dirtyFlags to 1 under the lock, then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // dirty flag
