@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.fenvorix.webserviceConstant.MyApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -18,16 +19,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import server.Backend;
 
 /**
- * The README's start command, not a test (surefire leaves it out): launches the manifest's
- * launcher activity under Robolectric, saves what it shows to target/screenshot.png and prints
- * its visible text.
+ * The README's start command, not a test (surefire leaves it out): starts the backend stand-in,
+ * points the app at it, launches the manifest's launcher activity under Robolectric, saves what it
+ * shows to target/screenshot.png and prints its visible text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
   @Test public void start() throws Exception {
+    Backend backend = Backend.start(0);
+    System.setProperty(MyApplication.BACKEND_PROPERTY, backend.url());
+    try {
+      launch();
+    } finally {
+      backend.stop();
+    }
+  }
+
+  private static void launch() throws Exception {
     Context context = RuntimeEnvironment.getApplication();
     Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
     if (intent == null) {
@@ -37,7 +49,10 @@ public class Launch {
     Activity activity = Robolectric.buildActivity(
         Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
         .setup().get();
-    ShadowLooper.idleMainLooper();
+    for (int i = 0; i < 40; i++) { // two seconds for the backend's answers
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(50);
+    }
     View root = activity.getWindow().getDecorView();
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));

@@ -35,7 +35,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
@@ -55,13 +55,16 @@ import com.fenvorix.userDirectoryModule.activity.UserProfileActivity;
 import com.fenvorix.userRemarksModule.MyUserRemarkGalleryOpenViewActivity;
 import com.fenvorix.webserviceConstant.MyApplication;
 
-import d.c.b.b;
-import d.c.b.c_2;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
-import g.d.c.e_2;
-import g.h.a.a;
+import com.google.gson.Gson;
+import lib.storage.prefs.PreferenceStore;
 
-import io.realm.j2;
+import io.realm.RealmList;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -98,8 +101,8 @@ public class UiUtils {
         }
     }
 
-    public static e_2 getGson() {
-        return new e_2();
+    public static Gson getGson() {
+        return new Gson();
     }
 
     public static String getExtensionAfterDot(String file_name) {
@@ -118,7 +121,9 @@ public class UiUtils {
         toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0,
                 t.getResources().getDimensionPixelSize(R.dimen.fifty));
 
-        View view = toast.getView();
+        // A text toast carries no view since Android 11, so this one gets its own.
+        View view = View.inflate(t, R.layout.custom_toast, null);
+        toast.setView(view);
         view.setBackgroundResource(R.drawable.white_border_card);
         view.setPadding((int) t.getResources().getDimension(R.dimen.DP_7),
                 (int) t.getResources().getDimension(R.dimen.DP_3),
@@ -126,6 +131,7 @@ public class UiUtils {
                 (int) t.getResources().getDimension(R.dimen.DP_3));
 
         TextView text = (TextView) view.findViewById(android.R.id.message);
+        text.setText(message);
         text.setTextColor(ContextCompat.getColor(t, R.color.primary));
 
 
@@ -495,11 +501,11 @@ public class UiUtils {
             }
             int dayDiff = daysBetween(parsedDate, new Date());
 
-            if (dayDiff == 1) {
+            if (dayDiff == 0) {
                 str = "Today at ";
-            } else if (dayDiff == 2) {
+            } else if (dayDiff == 1) {
                 str = "Yesterday at ";
-            } else if (dayDiff >= 3) {
+            } else if (dayDiff >= 2) {
                 str = "Some day at ";
             }
 
@@ -919,14 +925,14 @@ public class UiUtils {
 
     public static void showAlertDialog(Context context, String title, String message) {
 
-        new d_2.a(context)
-                .b(title)
-                .a(message)
-                .c(android.R.string.ok, (dialog, which) -> {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .a(android.R.drawable.ic_dialog_alert)
-                .c();
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
     }
 
 
@@ -1083,7 +1089,7 @@ public class UiUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.ENGLISH);
         String formatedDateNew = sdf.format(calendar.getTime());
 
-        String tokenParams = a.a("user112", "") + a.a("institute_user_id", "0") + a.a("selected_year_id", 0) + a.a("selected_dept_id", 0) + formatedDateNew;
+        String tokenParams = PreferenceStore.get("user112", "") + PreferenceStore.get("institute_user_id", "0") + PreferenceStore.get("selected_year_id", 0) + PreferenceStore.get("selected_dept_id", 0) + formatedDateNew;
         String temp = "tokenParams: == " + tokenParams;
         try {
 
@@ -1293,10 +1299,10 @@ public class UiUtils {
 
     public static class ChromeTabLauncher {
 
-        static d.c.b.d_2 connection;
-        static c_2 tabIntent;
-        static b session;
-        static d.c.b.e_2 client;
+        static CustomTabsServiceConnection connection;
+        static CustomTabsIntent tabIntent;
+        static CustomTabsClient session;
+        static CustomTabsSession client;
 
         public static void openChromeTab(Context context, String urlString) {
             try {
@@ -1304,13 +1310,13 @@ public class UiUtils {
                 String str = "openChromeExtensionIntent: URL >> " + urlString;
 
                 connection =
-                        new d.c.b.d_2() {
+                        new CustomTabsServiceConnection() {
 
                             @Override
-                            public void a(ComponentName name, b customTabsClient) {
+                            public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient customTabsClient) {
                                 String getTag = getTag();
                                 ChromeTabLauncher.session = customTabsClient;
-                                ChromeTabLauncher.client = session.a(new d.c.b.a());
+                                ChromeTabLauncher.client = session.newSession(new CustomTabsCallback());
                             }
 
                             @Override
@@ -1323,15 +1329,15 @@ public class UiUtils {
 
                 String packageName = "com.android.chrome";
 
-                b.a(context, packageName, connection);
+                CustomTabsClient.bindCustomTabsService(context, packageName, connection);
 
-                c_2.a builder = new c_2.a(client);
-                builder.a(true);
-                builder.a(context.getResources().getColor(R.color.primary));
-                builder.b();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(client);
+                builder.setShowTitle(true);
+                builder.setToolbarColor(context.getResources().getColor(R.color.primary));
+                builder.addDefaultShareMenuItem();
 
-                tabIntent = builder.a();
-                tabIntent.a(context, Uri.parse(urlString));
+                tabIntent = builder.build();
+                tabIntent.launchUrl(context, Uri.parse(urlString));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1341,12 +1347,12 @@ public class UiUtils {
 
     public static class SessionPrefs {
         public static String getUserId() {
-            return a.a("user_id", new AccountPrefs(MyApplication.getContext()).getUserId());
+            return PreferenceStore.get("user_id", new AccountPrefs(MyApplication.getContext()).getUserId());
         }
 
 
         public static String getSecondaryUserId() {
-            return a.a("userId1", "");
+            return PreferenceStore.get("userId1", "");
         }
 
         public static String getCurrentUserId() {
@@ -1356,19 +1362,19 @@ public class UiUtils {
 
 
         public static String getRole() {
-            return a.a("role", "");
+            return PreferenceStore.get("role", "");
         }
 
         public static String getEffectiveRole() {
-            return isRoleFour() ? "3" : a.a("role", "");
+            return isRoleFour() ? "3" : PreferenceStore.get("role", "");
         }
 
         public static String getSocketUserId() {
-            return a.a("socket_user_id", "");
+            return PreferenceStore.get("socket_user_id", "");
         }
 
         public static String getDeviceConfigId() {
-            return a.a("device_config_id", "");
+            return PreferenceStore.get("device_config_id", "");
         }
 
         public static String getEffectiveInstituteUserId() {
@@ -1376,51 +1382,51 @@ public class UiUtils {
         }
 
         public static String getInstituteUserId() {
-            return a.a("institute_user_id", "");
+            return PreferenceStore.get("institute_user_id", "");
         }
 
         public static String getInstituteId() {
-            return a.a("institute_id", "0");
+            return PreferenceStore.get("institute_id", "0");
         }
 
         public static String getStudentId() {
-            return a.a("student_i_id", "");
+            return PreferenceStore.get("student_i_id", "");
         }
 
         public static String getDatabaseId() {
-            return a.a("database_id", "");
+            return PreferenceStore.get("database_id", "");
         }
 
         public static String getSubrole() {
-            return a.a("subrole", "");
+            return PreferenceStore.get("subrole", "");
         }
 
         public static String getSelectedDeptId() {
-            return String.valueOf(a.a("selected_dept_id", 0));
+            return String.valueOf(PreferenceStore.get("selected_dept_id", 0));
         }
 
         public static String getSelectedYearId() {
-            return String.valueOf(a.a("selected_year_id", 0));
+            return String.valueOf(PreferenceStore.get("selected_year_id", 0));
         }
 
         public static String getProfilePic() {
-            return a.a("pic111", "");
+            return PreferenceStore.get("pic111", "");
         }
 
         public static String getUserName() {
-            return a.a("user_name", "");
+            return PreferenceStore.get("user_name", "");
         }
 
         public static String getInstituteUserName() {
-            return a.a("institute_user_name", "");
+            return PreferenceStore.get("institute_user_name", "");
         }
 
-        public static j2<g.i.b.s> getUserRealmList() {
+        public static RealmList<g.i.b.s> getUserRealmList() {
             return new AppSettings().getUserList();
         }
 
         public static String getUserIdFromContext(Context con) {
-            return a.a("user_id", new AccountPrefs(con).getUserId());
+            return PreferenceStore.get("user_id", new AccountPrefs(con).getUserId());
         }
 
         public static Boolean isRoleOne() {

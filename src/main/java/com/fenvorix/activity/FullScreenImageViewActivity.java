@@ -1,0 +1,4 @@
+package com.fenvorix.activity;
+
+public class FullScreenImageViewActivity extends BaseActivity {
+}

@@ -1,0 +1,4 @@
+package com.fenvorix.attendance.model;
+
+public class ClasswiseAttendanceModel {
+}

@@ -1,0 +1,4 @@
+package com.fenvorix.hostel.model;
+
+public class HostelFloorListDataFile {
+}

@@ -1,0 +1,4 @@
+package com.fenvorix.hrmsModule.model;
+
+public class HrmsLeaveBalanceDetailModel {
+}

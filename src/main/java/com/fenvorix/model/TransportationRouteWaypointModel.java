@@ -1,0 +1,4 @@
+package com.fenvorix.model;
+
+public class TransportationRouteWaypointModel {
+}

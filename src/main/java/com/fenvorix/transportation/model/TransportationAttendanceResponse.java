@@ -1,0 +1,4 @@
+package com.fenvorix.transportation.model;
+
+public class TransportationAttendanceResponse {
+}

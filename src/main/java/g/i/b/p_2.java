@@ -1,0 +1,4 @@
+package g.i.b;
+
+public class p_2 {
+}

@@ -1,0 +1,19 @@
+package androidx.browser.customtabs;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ * Stand-in for androidx browser's CustomTabsServiceConnection (not served here): hands the bound
+ * browser on as a client.
+ */
+public abstract class CustomTabsServiceConnection implements ServiceConnection {
+
+    public abstract void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client);
+
+    @Override
+    public final void onServiceConnected(ComponentName name, IBinder service) {
+        onCustomTabsServiceConnected(name, new CustomTabsClient(name));
+    }
+}
