@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -7,22 +8,30 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
 
 /**
  * The backend stand-in: a small HTTP server on this machine in place of the app's backend hosts
  * (the app reaches it when the system property portal.backend holds its URL). It answers only
- * what the app's jobs ask for, over the data files beside it in stubs/server/data.
+ * what the app's jobs ask for, over the data files beside it in stubs/server/data; what they
+ * change lasts while it runs.
  */
 public final class Backend {
     private final HttpServer http;
     private final Path data;
+    private final Map<String, Function<Map<String, String>, Object>> endpoints = new HashMap<>();
 
-    private Backend(HttpServer http, Path data) {
+    private Backend(HttpServer http, Path data) throws IOException {
         this.http = http;
         this.data = data;
+        new Accounts(data).register(endpoints);
     }
 
     /** Starts on the loopback address; port 0 takes a free one. */
@@ -45,6 +54,14 @@ public final class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            Function<Map<String, String>, Object> endpoint = endpoints.get(path);
+            if (endpoint != null) {
+                byte[] body = exchange.getRequestBody().readAllBytes();
+                Object answer = endpoint.apply(form(new String(body, StandardCharsets.UTF_8)));
+                exchange.getResponseHeaders().set("Content-Type", "application/json");
+                send(exchange, 200, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 Path file = data.resolve("files").resolve(path.substring("/files/".length())).normalize();
                 if (file.startsWith(data.resolve("files")) && Files.isRegularFile(file)) {
@@ -52,10 +69,28 @@ public final class Backend {
                     return;
                 }
             }
-            send(exchange, 404, ("no such thing here: " + path).getBytes());
+            send(exchange, 404, ("no such thing here: " + path).getBytes(StandardCharsets.UTF_8));
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            send(exchange, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }
+    }
+
+    /** The fields of a url-encoded form. */
+    static Map<String, String> form(String body) {
+        Map<String, String> fields = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (!pair.isEmpty()) {
+                int eq = pair.indexOf('=');
+                String key = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
+                        URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
     }
 
     private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

@@ -1,9 +1,13 @@
 package com.fenvorix;
 
+import android.view.View;
 import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Runs the main looper until a condition holds: the app's network answers come back on it. */
+/**
+ * Runs the main looper until a condition holds: the app's network answers come back on it. Taps
+ * run it too, since a tap is taken only once the one before has been handled.
+ */
 public final class Await {
   private Await() {
   }
@@ -17,5 +21,10 @@ public final class Await {
       ShadowLooper.idleMainLooper();
       Thread.sleep(20);
     }
+  }
+
+  public static void tap(View view) {
+    view.performClick();
+    ShadowLooper.idleMainLooper();
   }
 }

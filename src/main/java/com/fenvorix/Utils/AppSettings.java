@@ -4,9 +4,14 @@ import com.fenvorix.model.CheckGeneralSettingsModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import g.i.b.p_2;
 import io.realm.RealmList;
+import lib.core.model.Country;
 import lib.storage.prefs.PreferenceStore;
 
+import org.json.JSONObject;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -15,6 +20,15 @@ import java.util.List;
 public class AppSettings {
     static final String KEY_SETTINGS = "general_settings";
     static final String KEY_USER_LIST = "user_list";
+    static final String KEY_COUNTRIES = "countries";
+    static final String KEY_LOGIN_DATA = "login_data";
+    static final String KEY_AUDIENCE_DATA = "audience_data";
+
+    /**
+     * The stored countries as one live list: every read refreshes it in place, so a list that a
+     * screen holds shows what was saved since.
+     */
+    private static final List<Country> COUNTRIES = new ArrayList<>();
 
     public CheckGeneralSettingsModel getSettings() {
         return new Gson().fromJson(PreferenceStore.get(KEY_SETTINGS, "{}"), CheckGeneralSettingsModel.class);
@@ -26,5 +40,31 @@ public class AppSettings {
         RealmList<g.i.b.s> list = new RealmList<>();
         list.addAll(users);
         return list;
+    }
+
+    /** Keeps the countries of a country-list answer (its "data" array). */
+    public void saveCountries(JSONObject countryList) {
+        PreferenceStore.put(KEY_COUNTRIES, countryList.optJSONArray("data").toString());
+        PreferenceStore.commit();
+    }
+
+    public List<Country> getCountries() {
+        List<Country> stored = new Gson().fromJson(PreferenceStore.get(KEY_COUNTRIES, "[]"),
+                new TypeToken<List<Country>>() { }.getType());
+        synchronized (COUNTRIES) {
+            COUNTRIES.clear();
+            COUNTRIES.addAll(stored);
+        }
+        return COUNTRIES;
+    }
+
+    public void saveLoginData(JSONObject loginData) {
+        PreferenceStore.put(KEY_LOGIN_DATA, loginData.toString());
+        PreferenceStore.commit();
+    }
+
+    public void saveAudienceData(p_2 audienceData) {
+        PreferenceStore.put(KEY_AUDIENCE_DATA, new Gson().toJson(audienceData));
+        PreferenceStore.commit();
     }
 }

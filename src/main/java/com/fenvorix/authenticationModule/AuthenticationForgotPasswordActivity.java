@@ -38,16 +38,15 @@ import com.fenvorix.authenticationModule.adapters.AuthenticationCountryListAdapt
 import com.fenvorix.authenticationModule.listeners.EditorActionHandler;
 import com.fenvorix.authenticationModule.statusBarTransparantUtils.StatusBarHelper;
 import com.fenvorix.common.DateUtil;
-import com.fenvorix.common.utils.DialogUtil;
 import com.fenvorix.model.AuthenticationCountryListModel;
 import com.fenvorix.model.AuthenticationSendOtpModel;
 import com.fenvorix.model.GenericAPIResponseForCreateMsg;
 import com.fenvorix.retrofit.retrofitClasses.ApiClient;
 
-import lib.json.core.JsonMapper;
-import lib.ui.model.Country;
+import com.google.gson.Gson;
 
-import lib.ui.list.adapter.ItemAdapter;
+import lib.core.model.Country;
+import lib.core.ui.adapter.SimpleListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,7 +156,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
     private List<Country> countryList;
     private BottomSheetBehavior countryListSheet;
     private BottomSheetBehavior instituteSheet;
-    private ItemAdapter<AuthenticationSendOtpModel.InstitutesBean> instituteAdapter;
+    private SimpleListAdapter<AuthenticationSendOtpModel.InstitutesBean> instituteAdapter;
     private Country selectedCountry;
     private ArrayList<AuthenticationSendOtpModel.InstitutesBean> institutes = new ArrayList<>();
     /**
@@ -197,9 +196,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             public void onCountryClick(int position, Country country) {
                 selectedCountry = country;
                 edtCountry.getEditText().setText(selectedCountry.getCountryName());
-                edtMobileNumberCountryCode.getEditText().setText("+"+selectedCountry.getCountryCode()+" ");
+                edtMobileNumberCountryCode.getEditText().setText("+"+selectedCountry.getPhoneCode()+" ");
                 if (countryListSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                    countryListSheet.b(0);
+                    countryListSheet.setPeekHeight(0);
                     countryListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
@@ -207,7 +206,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         rvCountryList.setAdapter(countryAdapter);
 
         instituteSheet = BottomSheetBehavior.from(bottomSheetInstitute);
-        instituteSheet.b(0);
+        instituteSheet.setPeekHeight(0);
         instituteSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // The overlay's alpha follows the slide offset. The form is disabled while the sheet is
@@ -217,13 +216,13 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             public void onStateChanged(View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
-                    UiUtils.setViewEnabled(llForgotPasswordPageContainer, true);
+                    UiUtils.setEnabledRecursive(llForgotPasswordPageContainer, true);
                 }
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    UiUtils.setViewEnabled(llForgotPasswordPageContainer, false);
+                    UiUtils.setEnabledRecursive(llForgotPasswordPageContainer, false);
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    UiUtils.setViewEnabled(llForgotPasswordPageContainer, true);
+                    UiUtils.setEnabledRecursive(llForgotPasswordPageContainer, true);
                 }
             }
 
@@ -233,10 +232,10 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 findViewById(R.id.viewBlur).setAlpha(slideOffset);
             }
         };
-        instituteSheet.a(instituteSheetBehavior);
+        instituteSheet.addBottomSheetCallback(instituteSheetBehavior);
 
         countryListSheet = BottomSheetBehavior.from(bottomSheetCountryList);
-        countryListSheet.b(0);
+        countryListSheet.setPeekHeight(0);
         countryListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 
@@ -249,15 +248,15 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             for (Country country : countryList) {
                 // Each non-matching entry resets the selection to the first country, so the loop
                 // ends on either the locale match or the first entry.
-                if (country.getCountryIso().equalsIgnoreCase(countryCode)) {
+                if (country.getIsoCode().equalsIgnoreCase(countryCode)) {
                     selectedCountry = country;
                     edtCountry.getEditText().setText(selectedCountry.getCountryName());
-                    edtMobileNumberCountryCode.getEditText().setText("+"+selectedCountry.getCountryCode()+" ");
+                    edtMobileNumberCountryCode.getEditText().setText("+"+selectedCountry.getPhoneCode()+" ");
                     break;
                 } else {
                     selectedCountry = countryList.get(0);
                     edtCountry.getEditText().setText(selectedCountry.getCountryName());
-                    edtMobileNumberCountryCode.getEditText().setText("+"+selectedCountry.getCountryCode()+" ");
+                    edtMobileNumberCountryCode.getEditText().setText("+"+selectedCountry.getPhoneCode()+" ");
                 }
             }
         } else {
@@ -270,7 +269,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         edtCountry.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
                 // This checks the stored list, not the countryList field. If nothing is stored
                 // yet, the list is fetched and the sheet opens when the fetch finishes.
                 if (new AppSettings().getCountries().size() > 0) {
@@ -287,7 +286,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UiUtils.hideKeyboard(mActivity);
+                    UiUtils.forceHideKeyboard(mActivity);
                 }
             }
         });
@@ -296,7 +295,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UiUtils.hideKeyboard(mActivity);
+                    UiUtils.forceHideKeyboard(mActivity);
                 }
             }
         });
@@ -304,7 +303,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         edtMobileNumberCountryCode.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
             }
         });
 
@@ -317,7 +316,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         // Back first closes an open country sheet, then returns from the OTP step to the number
         // step, and only then leaves the screen.
         if (countryListSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListSheet.b(0);
+            countryListSheet.setPeekHeight(0);
             countryListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else if (llEnterOtpContainer.getVisibility() == View.VISIBLE) {
             llEnterOtpContainer.setVisibility(View.GONE);
@@ -387,7 +386,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             case R.id.txtBottomSheetInstituteApply:
                 // Apply needs an institute to be picked first. Otherwise only a message is shown.
                 if (instituteId.isEmpty()){
-                    UiUtils.showMessage(getString(R.string.showInstituteSelectionMessage));
+                    UiUtils.showToast(getString(R.string.showInstituteSelectionMessage));
                 }else {
                     validateMobileNumber();
                     // The send-OTP request, with the current instituteId, is built synchronously
@@ -401,7 +400,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                                 instituteId="";
                                 instituteName="";
                                 institutes.clear();
-                                instituteSheet.b(0);
+                                instituteSheet.setPeekHeight(0);
                                 instituteSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             }
                         }
@@ -418,11 +417,11 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
      * either way.
      */
     private void loadCountryList() {
-        if (!DialogUtil.isNetworkAvailable(mContext)) {
+        if (!DateUtil.isNetworkAvailable(mContext)) {
             return;
         }
         showProgressDialog();
-        final Call<AuthenticationCountryListModel> callback = ApiClient.getApi().getAuthenticationCountryListing();
+        final Call<AuthenticationCountryListModel> callback = ApiClient.getApiService().getAuthenticationCountryListing();
 
         callback.enqueue(new Callback<AuthenticationCountryListModel>() {
             @Override
@@ -430,7 +429,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 // A failed load must not leave a pending request to open the sheet.
                 openCountryListWhenLoaded = false;
                 hideProgressDialog();
-                UiUtils.showError(t);
+                UiUtils.handleError(t);
             }
 
             @Override
@@ -446,7 +445,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 if (countryListResponse != null && countryListResponse.getStatus() == 0) {
                     JSONObject object = null;
                     try {
-                        object = new JSONObject(new JsonMapper().toJson(countryListResponse));
+                        object = new JSONObject(new Gson().toJson(countryListResponse));
                         new AppSettings().saveCountries(object);
                         countryList = new AppSettings().getCountries();
                         countryAdapter.notifyDataSetChanged();
@@ -455,9 +454,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                         if (countryList.size() > 0) {
                             selectedCountry = countryList.get(0);
                             edtCountry.getEditText().setText(countryList.get(0).getCountryName());
-                            edtMobileNumberCountryCode.getEditText().setText("+"+countryList.get(0).getCountryCode()+" ");
+                            edtMobileNumberCountryCode.getEditText().setText("+"+countryList.get(0).getPhoneCode()+" ");
                         } else {
-                            UiUtils.showMessage(getResources().getString(R.string.no_data_available));
+                            UiUtils.showToast(getResources().getString(R.string.no_data_available));
                         }
                         if (openCountryListWhenLoaded) {
                             showCountryList();
@@ -467,7 +466,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    UiUtils.showMessage(getResources().getString(R.string.no_data_available));
+                    UiUtils.showToast(getResources().getString(R.string.no_data_available));
                 }
                 // Cleared after every response so a later load does not open the sheet unprompted.
                 openCountryListWhenLoaded = false;
@@ -476,8 +475,8 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
     }
 
     private void sendOtp(String userMobile) {
-        UiUtils.hideKeyboard(mActivity);
-        if (!DialogUtil.isNetworkAvailable(mContext)) {
+        UiUtils.forceHideKeyboard(mActivity);
+        if (!DateUtil.isNetworkAvailable(mContext)) {
             return;
         }
 
@@ -500,7 +499,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
 
         }
 
-        Call<AuthenticationSendOtpModel> call=ApiClient.getApi().getAuthenticationSendOtpModelCall(userMobile,"",instituteId);
+        Call<AuthenticationSendOtpModel> call=ApiClient.getApiService().getAuthenticationSendOtpModelCall(userMobile,"",instituteId);
 
         call.enqueue(new Callback<AuthenticationSendOtpModel>() {
             @Override
@@ -509,12 +508,12 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 progressbarVerify.setVisibility(View.GONE);
                 btnSubmit.setVisibility(View.VISIBLE);
                 progressbarSubmit.setVisibility(View.GONE);
-                UiUtils.setViewEnabled(llResendOtpContainer, true);
+                UiUtils.setEnabledRecursive(llResendOtpContainer, true);
                 txtCountTime.setText("?");
                 txtCountTime.setTextColor(getResources().getColor(R.color.teal_new));
                 txtResendOtp.setTextColor(getResources().getColor(R.color.teal_new));
                 resendRequested = false;
-                UiUtils.showError(t);
+                UiUtils.handleError(t);
             }
 
             @Override
@@ -543,7 +542,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                     progressbarSubmit.setVisibility(View.GONE);
                     pageMessage.setText(AuthenticationForgotPasswordActivity.this.getResources().getString(R.string.verify_mobile_number));
                     pageMessageSmall.setText(getResources().getString(R.string.pleaseEnterOTPCode));
-                    UiUtils.setViewEnabled(llResendOtpContainer, false);
+                    UiUtils.setEnabledRecursive(llResendOtpContainer, false);
                     txtCountTime.setTextColor(getResources().getColor(R.color.grey_40));
                     txtResendOtp.setTextColor(getResources().getColor(R.color.grey_40));
                     // Resend stays disabled for 30000 ms, ticking every 1000 ms. For example,
@@ -564,7 +563,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    UiUtils.setViewEnabled(llResendOtpContainer, true);
+                                    UiUtils.setEnabledRecursive(llResendOtpContainer, true);
                                     txtCountTime.setText("?");
                                     txtCountTime.setTextColor(getResources().getColor(R.color.teal_new));
                                     txtResendOtp.setTextColor(getResources().getColor(R.color.teal_new));
@@ -587,12 +586,12 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                     progressbarSubmit.setVisibility(View.GONE);
                     llEnterOtpContainer.setVisibility(View.GONE);
                     llForgotPasswordContainer.setVisibility(View.VISIBLE);
-                    UiUtils.setViewEnabled(llResendOtpContainer, true);
+                    UiUtils.setEnabledRecursive(llResendOtpContainer, true);
                     txtCountTime.setText("?");
                     txtCountTime.setTextColor(getResources().getColor(R.color.teal_new));
                     txtResendOtp.setTextColor(getResources().getColor(R.color.teal_new));
                     resendRequested = false;
-                    UiUtils.showMessage(authenticationSendOtpModel.getMsg());
+                    UiUtils.showToast(authenticationSendOtpModel.getMsg());
                 }
             }
         });
@@ -604,7 +603,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
      */
     private void showCountryList() {
         if (countryListSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListSheet.b(0);
+            countryListSheet.setPeekHeight(0);
             countryListSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         countryListSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
@@ -613,13 +612,13 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             public void onStateChanged(View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
-                    UiUtils.setViewEnabled(llForgotPasswordPageContainer, true);
+                    UiUtils.setEnabledRecursive(llForgotPasswordPageContainer, true);
                 }
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    UiUtils.setViewEnabled(llForgotPasswordPageContainer, false);
+                    UiUtils.setEnabledRecursive(llForgotPasswordPageContainer, false);
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    UiUtils.setViewEnabled(llForgotPasswordPageContainer, true);
+                    UiUtils.setEnabledRecursive(llForgotPasswordPageContainer, true);
                 }
             }
 
@@ -630,7 +629,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             }
 
         };
-        countryListSheet.a(countriesSheetBehaviour);
+        countryListSheet.addBottomSheetCallback(countriesSheetBehaviour);
     }
 
     /**
@@ -685,7 +684,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 // Offline, the resend flag is cleared so the next tap is treated as a first
                 // request.
                 resendRequested = false;
-                UiUtils.showMessage(getString(R.string.msg_no_internet));
+                UiUtils.showToast(getString(R.string.msg_no_internet));
             }
         }
     }
@@ -696,8 +695,8 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
     private void verifyOtp(String enterOtp) {
         // Leaves the OTP step visible and swaps the verify button for its spinner until the call
         // returns.
-        UiUtils.hideKeyboard(mActivity);
-        if (!DialogUtil.isNetworkAvailable(mContext)) {
+        UiUtils.forceHideKeyboard(mActivity);
+        if (!DateUtil.isNetworkAvailable(mContext)) {
             return;
         }
         llEnterOtpContainer.setVisibility(View.VISIBLE);
@@ -706,7 +705,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         btnVerify.setVisibility(View.GONE);
         progressbarVerify.setVisibility(View.VISIBLE);
 
-        Call<GenericAPIResponseForCreateMsg> call=ApiClient.getApi().getOtpVerificationCall(String.valueOf(userId),enterOtp);
+        Call<GenericAPIResponseForCreateMsg> call=ApiClient.getApiService().getOtpVerificationCall(String.valueOf(userId),enterOtp);
 
         call.enqueue(new Callback<GenericAPIResponseForCreateMsg>() {
             @Override
@@ -716,7 +715,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 bottomSheetInstitute.setVisibility(View.GONE);
                 btnVerify.setVisibility(View.VISIBLE);
                 progressbarVerify.setVisibility(View.GONE);
-                UiUtils.showError(t);
+                UiUtils.handleError(t);
             }
 
             @Override
@@ -742,7 +741,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                     startActivity(intent);
                     finish();
                 } else {
-                    UiUtils.showMessage(genericAPIResponseForCreateMsg.getMsg());
+                    UiUtils.showToast(genericAPIResponseForCreateMsg.getMsg());
                 }
                 llEnterOtpContainer.setVisibility(View.VISIBLE);
                 llForgotPasswordContainer.setVisibility(View.GONE);
@@ -758,17 +757,17 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
      * is highlighted and checked, and the others are dimmed to 0.54 alpha.
      */
     private void showInstituteList() {
-        instituteAdapter = new ItemAdapter<>(mActivity, institutes, new ItemAdapter.ItemBinder<AuthenticationSendOtpModel.InstitutesBean>() {
+        instituteAdapter = new SimpleListAdapter<>(mActivity, institutes, new SimpleListAdapter.Binder<AuthenticationSendOtpModel.InstitutesBean>() {
             @Override
-            public void bind(ItemAdapter.ViewHolder<AuthenticationSendOtpModel.InstitutesBean> viewHolder, AuthenticationSendOtpModel.InstitutesBean institute, int position) {
+            public void bind(SimpleListAdapter.ViewHolder<AuthenticationSendOtpModel.InstitutesBean> viewHolder, AuthenticationSendOtpModel.InstitutesBean institute, int position) {
                 if (instituteId.equalsIgnoreCase(String.valueOf(institute.getId()))) {
                     viewHolder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
                     viewHolder.title.setAlpha(1f);
-                    viewHolder.check.setVisibility(View.VISIBLE);
+                    viewHolder.selectedIcon.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.title.setTextColor(Color.parseColor("#000000"));
                     viewHolder.title.setAlpha(0.54f);
-                    viewHolder.check.setVisibility(View.INVISIBLE);
+                    viewHolder.selectedIcon.setVisibility(View.INVISIBLE);
                 }
 
                 viewHolder.title.setText(institute.getName());
@@ -793,7 +792,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         // instituteId is set, a collapse hides the sheet instead.
         instituteSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             // keep the sheet open until an institute has been chosen
-            instituteSheet.a(new BottomSheetBehavior.BottomSheetCallback() {
+            instituteSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {

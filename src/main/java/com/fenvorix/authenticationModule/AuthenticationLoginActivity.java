@@ -41,13 +41,17 @@ import com.fenvorix.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fenvorix.common.DateUtil;
 import com.fenvorix.common.GcmMessageHandler;
 import com.fenvorix.common.SessionManager;
-import com.fenvorix.common.utils.DialogUtil;
 import com.fenvorix.model.AuthenticationCountryListModel;
 import com.fenvorix.model.AuthenticationLoginDataModel;
 import com.fenvorix.retrofit.retrofitClasses.ApiClient;
 
-import g.d.c.e_2;
-import g.i.b.f_2;
+import com.google.gson.Gson;
+
+import androidx.core.content.ContextCompat;
+
+import lib.core.model.Country;
+import lib.core.ui.adapter.SimpleListAdapter;
+import lib.storage.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,11 +130,11 @@ public class AuthenticationLoginActivity extends BaseActivity {
 
     AuthenticationCountryListModel countryListModel;
 
-    private List<f_2> countries = new ArrayList<>();
+    private List<Country> countries = new ArrayList<>();
     AuthenticationCountryListAdapter countryAdapter;
-    private f_2 selectedCountry;
+    private Country selectedCountry;
 
-    g.i.t.a.a<AuthenticationLoginDataModel.InstitutesBean> instituteAdapter;
+    SimpleListAdapter<AuthenticationLoginDataModel.InstitutesBean> instituteAdapter;
     ArrayList<AuthenticationLoginDataModel.InstitutesBean> institutes = new ArrayList<>();
     /**
      * An empty instituteId means no institute is chosen.
@@ -157,10 +161,10 @@ public class AuthenticationLoginActivity extends BaseActivity {
         edtPassword.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/CircularStd_Medium.otf"));
 
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.b(0);
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setPeekHeight(0);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 
@@ -168,13 +172,13 @@ public class AuthenticationLoginActivity extends BaseActivity {
                 // blur view is hidden only on collapse.
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
-                    UiUtils.setContainerEnabled(llLoginPageContainer,true);
+                    UiUtils.setEnabledRecursive(llLoginPageContainer,true);
                 }
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    UiUtils.setContainerEnabled(llLoginPageContainer,false);
+                    UiUtils.setEnabledRecursive(llLoginPageContainer,false);
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    UiUtils.setContainerEnabled(llLoginPageContainer,true);
+                    UiUtils.setEnabledRecursive(llLoginPageContainer,true);
                 }
             }
 
@@ -189,8 +193,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
 
         // Country List Behaviour
         countryListBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetCountryList));
-        countryListBehavior.b(0);
-        countryListBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        countryListBehavior.setPeekHeight(0);
+        countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         recycleViewElementListing.setLayoutManager(new LinearLayoutManager(mActivity));
         recycleViewElementListing.setItemAnimator(new DefaultItemAnimator());
@@ -204,18 +208,18 @@ public class AuthenticationLoginActivity extends BaseActivity {
         rvCountryList.setItemAnimator(new DefaultItemAnimator());
         countryAdapter = new AuthenticationCountryListAdapter(mContext, countries, new AuthenticationCountryListAdapter.CountryClickListener() {
             @Override
-            public void onCountryClick(int position, f_2 country) {
+            public void onCountryClick(int position, Country country) {
                 selectedCountry = country;
 
                 // The code field shows a plus sign, the value and a trailing space.
-                edtCountry.getEditText().setText(selectedCountry.v5());
-                edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.u5() + " ");
+                edtCountry.getEditText().setText(selectedCountry.getCountryName());
+                edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
 
                 // The sheet is collapsed only if it was expanded, so a pick made in any other
                 // state leaves it as it is.
-                if (countryListBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-                    countryListBehavior.b(0);
-                    countryListBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    countryListBehavior.setPeekHeight(0);
+                    countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -224,19 +228,19 @@ public class AuthenticationLoginActivity extends BaseActivity {
         if (countries != null && countries.size() > 0) {
             countryAdapter.notifyDataSetChanged();
             // preselect the country of the device locale, otherwise the first one
-            for (f_2 country : countries) {
+            for (Country country : countries) {
                 // A match stops the loop, and every non-matching entry resets the choice to the
                 // first country. The result is the locale's country when it is listed, otherwise
                 // the first one.
-                if (country.w5().equalsIgnoreCase(localeCountryCode)) {
+                if (country.getIsoCode().equalsIgnoreCase(localeCountryCode)) {
                     selectedCountry = country;
-                    edtCountry.getEditText().setText(selectedCountry.v5());
-                    edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.u5() + " ");
+                    edtCountry.getEditText().setText(selectedCountry.getCountryName());
+                    edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
                     break;
                 } else {
                     selectedCountry = countries.get(0);
-                    edtCountry.getEditText().setText(selectedCountry.v5());
-                    edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.u5() + " ");
+                    edtCountry.getEditText().setText(selectedCountry.getCountryName());
+                    edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
                 }
             }
         } else {
@@ -261,7 +265,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
         edtCountry.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
                 // This reads the stored list rather than the countries field, so a list saved by
                 // an earlier load opens the sheet without a request.
                 if (new AppSettings().getCountries().size() > 0) {
@@ -278,7 +282,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    UiUtils.hideKeyboard(mActivity);
+                    UiUtils.forceHideKeyboard(mActivity);
                 }
             }
         });
@@ -287,7 +291,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
             @Override
             public void onFocusChange(View view, boolean b) {
                 if (b) {
-                    UiUtils.hideKeyboard(mActivity);
+                    UiUtils.forceHideKeyboard(mActivity);
                 }
             }
         });
@@ -295,7 +299,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
         edtMobileNumberCountryCode.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
             }
         });
 
@@ -306,9 +310,9 @@ public class AuthenticationLoginActivity extends BaseActivity {
     public void onBackPressed() {
         // Back only collapses the country sheet. Otherwise it opens the splash pager and finishes
         // this activity.
-        if (countryListBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListBehavior.b(0);
-            countryListBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countryListBehavior.setPeekHeight(0);
+            countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             Intent intent = new Intent(mContext, SplashPagerActivity.class);
             startActivity(intent);
@@ -321,7 +325,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_authentication_login);
 
-        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setTransparentStatusBar(this);
 
         // This must run before initialization(), which compares each country against this value to
         // preselect one.
@@ -378,13 +382,13 @@ public class AuthenticationLoginActivity extends BaseActivity {
                             // Runs two seconds after Apply. By then login() has already put
                             // instituteId into the request, so clearing it only resets the picker.
                             // The reset is skipped if the sheet is no longer expanded.
-                            if (bottomSheetBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
+                            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                                 instituteId = "";
                                 instituteName = "";
                                 institutes.clear();
 
-                                bottomSheetBehavior.b(0);
-                                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                                bottomSheetBehavior.setPeekHeight(0);
+                                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             }
                         }
                     }, 2000);
@@ -413,7 +417,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
                 if (countries != null && countries.size() > 0) {
                     // selectedCountry always has a value here: whenever countries is non-empty,
                     // initialization() or loadCountries() has already picked one.
-                    selectedCountryId = selectedCountry.t5();
+                    selectedCountryId = selectedCountry.getCountryId();
                     login(selectedCountryId, strMobileNumber, edtPassword.getEditText().getText().toString().trim(), GcmMessageHandler.getFcmToken(mContext));
                 } else {
                     // With no countries yet, this tap only fetches them, and the user has to tap
@@ -428,36 +432,36 @@ public class AuthenticationLoginActivity extends BaseActivity {
     }
 
     private void showInstituteSelection() {
-        instituteAdapter = new g.i.t.a.a<>(mActivity, institutes, (holder, bean, position) -> {
+        instituteAdapter = new SimpleListAdapter<>(mActivity, institutes, (holder, bean, position) -> {
             // The row whose id matches instituteId is shown in primary blue with its marker
             // visible. Other rows are black at 0.54 alpha, and their marker is INVISIBLE, so it
             // still takes up space.
             if (instituteId.equalsIgnoreCase(String.valueOf(bean.getInstitute_id()))) {
-                holder.b.setTextColor(androidx.core.content.a.a(mContext, R.color.primaryBlue));
-                holder.b.setAlpha(1);
-                holder.c.setVisibility(View.VISIBLE);
+                holder.title.setTextColor(ContextCompat.getColor(mContext, R.color.primaryBlue));
+                holder.title.setAlpha(1);
+                holder.selectedIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.b.setTextColor(Color.parseColor("#000000"));
-                holder.b.setAlpha((float) 0.54);
-                holder.c.setVisibility(View.INVISIBLE);
+                holder.title.setTextColor(Color.parseColor("#000000"));
+                holder.title.setAlpha((float) 0.54);
+                holder.selectedIcon.setVisibility(View.INVISIBLE);
             }
-            holder.b.setText(bean.getInstitute_name());
+            holder.title.setText(bean.getInstitute_name());
 
-            holder.b.setOnClickListener(new InstituteClickListener(this, position, bean));
+            holder.title.setOnClickListener(new InstituteClickListener(this, position, bean));
         });
 
         recycleViewElementListing.setAdapter(instituteAdapter);
 
         // show list
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 // While an institute choice is pending, a collapse is undone so the sheet stays
                 // open until an institute is picked.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED && instituteSelectionPending) {
-                    bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
             }
 
@@ -473,25 +477,25 @@ public class AuthenticationLoginActivity extends BaseActivity {
      */
     private void showCountrySheet() {
         // Check if bottom sheet in Expanded state -> collapse it
-        if (countryListBehavior.b() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListBehavior.b(0);
-            countryListBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+        if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            countryListBehavior.setPeekHeight(0);
+            countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
-        countryListBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
-        countryListBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        countryListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        countryListBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
 
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
-                    UiUtils.setContainerEnabled(llLoginPageContainer, true);
+                    UiUtils.setEnabledRecursive(llLoginPageContainer, true);
                 }
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-                    UiUtils.setContainerEnabled(llLoginPageContainer, false);
+                    UiUtils.setEnabledRecursive(llLoginPageContainer, false);
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                    UiUtils.setContainerEnabled(llLoginPageContainer, true);
+                    UiUtils.setEnabledRecursive(llLoginPageContainer, true);
                 }
             }
 
@@ -505,12 +509,12 @@ public class AuthenticationLoginActivity extends BaseActivity {
 
     // Filter Country list data
     public void filterCountries(String text) {
-        List<f_2> mList = new ArrayList<>();
+        List<Country> mList = new ArrayList<>();
 
-        for (f_2 country : countries) {
+        for (Country country : countries) {
             // Case-insensitive substring match on the same value shown in the country field. Empty
             // search text keeps every country.
-            if (country.v5().toLowerCase().contains(text.toLowerCase())) {
+            if (country.getCountryName().toLowerCase().contains(text.toLowerCase())) {
                 mList.add(country);
             }
         }
@@ -521,14 +525,14 @@ public class AuthenticationLoginActivity extends BaseActivity {
     private void loadCountries() {
         // With no connection, nothing is requested and no message is shown, and
         // showCountryListAfterLoad keeps its value.
-        if (DialogUtil.isNetworkConnected(mContext)) {
+        if (DateUtil.isNetworkAvailable(mContext)) {
             showProgressDialog();
-            ApiClient.getInstance().getAuthenticationCountryListing().enqueue(new Callback<AuthenticationCountryListModel>() {
+            ApiClient.getApiService().getAuthenticationCountryListing().enqueue(new Callback<AuthenticationCountryListModel>() {
                 @Override
                 public void onFailure(Call<AuthenticationCountryListModel> call, Throwable t) {
                     hideProgressDialog();
                     showCountryListAfterLoad = false;
-                    UiUtils.showError(t);
+                    UiUtils.handleError(t);
 
                 }
 
@@ -542,16 +546,16 @@ public class AuthenticationLoginActivity extends BaseActivity {
                         // AppSettings and read back, so the countries field holds the stored copy.
                         if (countryListModel.getStatus() == 0) {
                             try {
-                                e_2 er = new e_2();
-                                JSONObject obj = new JSONObject(er.a(countryListModel));
+                                Gson er = new Gson();
+                                JSONObject obj = new JSONObject(er.toJson(countryListModel));
                                 new AppSettings().saveCountries(obj);
                                 String sizeMessage = "onResponse- getCLSize: == " + new AppSettings().getCountries().size();
                                 countries = new AppSettings().getCountries();
                                 countryAdapter.notifyDataSetChanged();
                                 if (countries.size() > 0) {
                                     selectedCountry = countries.get(0);
-                                    edtCountry.getEditText().setText(countries.get(0).v5());
-                                    edtMobileNumberCountryCode.getEditText().setText("+" + countries.get(0).u5() + " ");
+                                    edtCountry.getEditText().setText(countries.get(0).getCountryName());
+                                    edtMobileNumberCountryCode.getEditText().setText("+" + countries.get(0).getPhoneCode() + " ");
                                 } else {
                                     // An empty stored list leaves the previous selection as it was
                                     // and only shows a toast.
@@ -578,8 +582,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
     }
 
     private void login(String countryId, String mobile, String password, String fcmId) {
-        UiUtils.hideKeyboard(mActivity);
-        if (DialogUtil.isNetworkConnected(mContext)) {
+        UiUtils.forceHideKeyboard(mActivity);
+        if (DateUtil.isNetworkAvailable(mContext)) {
             // The button stays hidden while the request runs. It comes back on failure and one
             // second after a non-null response.
             btnLogin.setVisibility(View.GONE);
@@ -588,13 +592,13 @@ public class AuthenticationLoginActivity extends BaseActivity {
 
             // instituteId is empty until an institute is picked in the sheet, and it is sent
             // either way.
-            ApiClient.getInstance().getLoginDataCall(countryId, mobile, password, fcmId, "android", deviceInfo.getDeviceId(), UiUtils.getAppVersion(), "4", "1.3", instituteId
+            ApiClient.getApiService().getLoginDataCall(countryId, mobile, password, fcmId, "android", deviceInfo.getDeviceId(), String.valueOf(UiUtils.getAppVersionCode()), "4", "1.3", instituteId
             ).enqueue(new Callback<AuthenticationLoginDataModel>() {
                 @Override
                 public void onFailure(Call<AuthenticationLoginDataModel> call, Throwable t) {
                     btnLogin.setVisibility(View.VISIBLE);
                     progressbarLogin.setVisibility(View.GONE);
-                    UiUtils.showError(t);
+                    UiUtils.handleError(t);
                 }
 
                 @Override
@@ -619,24 +623,24 @@ public class AuthenticationLoginActivity extends BaseActivity {
                             } else {
                                 // Every other role gets these values stored before
                                 // DashboardActivity starts and this activity finishes.
-                                g.h.a.a.b("user112", String.valueOf(model.getID()));
-                                g.h.a.a.b("institute_name", model.getInstitute_name());
-                                g.h.a.a.b("institute_id", String.valueOf(model.getInstitute_id()));
-                                g.h.a.a.b("Show_admin_tooltip", true);
-                                g.h.a.a.b("user_name", model.getName());
-                                g.h.a.a.b("cityName1", model.getCityName());
-                                g.h.a.a.b("user_id", String.valueOf(model.getID()));
-                                g.h.a.a.b("institute_logo", model.getInstitute_logo());
-                                g.h.a.a.b("pic111", model.getUser_pic());
-                                g.h.a.a.b("institute_user_id", String.valueOf(model.getInstitute_user_id()));
-                                g.h.a.a.b("countryId", String.valueOf(model.getCountrie_id()));
-                                g.h.a.a.b("token", model.getToken());
-                                g.h.a.a.b("role", String.valueOf(model.getRole_id()));
-                                g.h.a.a.b("subrole", String.valueOf(model.getSubrole_id()));
-                                g.h.a.a.b("student_i_id", String.valueOf(model.getChildren_id()));
-                                g.h.a.a.b("institute_user_name", model.getName());
+                                PreferenceStore.put("user112", String.valueOf(model.getID()));
+                                PreferenceStore.put("institute_name", model.getInstitute_name());
+                                PreferenceStore.put("institute_id", String.valueOf(model.getInstitute_id()));
+                                PreferenceStore.put("Show_admin_tooltip", true);
+                                PreferenceStore.put("user_name", model.getName());
+                                PreferenceStore.put("cityName1", model.getCityName());
+                                PreferenceStore.put("user_id", String.valueOf(model.getID()));
+                                PreferenceStore.put("institute_logo", model.getInstitute_logo());
+                                PreferenceStore.put("pic111", model.getUser_pic());
+                                PreferenceStore.put("institute_user_id", String.valueOf(model.getInstitute_user_id()));
+                                PreferenceStore.put("countryId", String.valueOf(model.getCountrie_id()));
+                                PreferenceStore.put("token", model.getToken());
+                                PreferenceStore.put("role", String.valueOf(model.getRole_id()));
+                                PreferenceStore.put("subrole", String.valueOf(model.getSubrole_id()));
+                                PreferenceStore.put("student_i_id", String.valueOf(model.getChildren_id()));
+                                PreferenceStore.put("institute_user_name", model.getName());
 
-                                g.h.a.a.b();
+                                PreferenceStore.commit();
 
                                 SessionManager session = new SessionManager(getApplicationContext());
                                 session.saveUserIdentity(model.getName(), String.valueOf(model.getID()));
@@ -647,8 +651,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
                                 session.saveInstituteName(model.getInstitute_name());
 
                                 try {
-                                    e_2 er = new e_2();
-                                    JSONObject obj = new JSONObject(er.a(model));
+                                    Gson er = new Gson();
+                                    JSONObject obj = new JSONObject(er.toJson(model));
 
                                     new AppSettings().saveLoginData(obj);
                                 } catch (JSONException e) {

@@ -33,6 +33,7 @@ import butterknife.OnTextChanged;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
 import com.fenvorix.R;
 import com.fenvorix.Utils.UiUtils;
 import com.fenvorix.Utils.AppSettings;
@@ -43,7 +44,6 @@ import com.fenvorix.authenticationModule.adapters.AuthenticationCountryListAdapt
 import com.fenvorix.authenticationModule.listeners.EditorActionHandler;
 import com.fenvorix.authenticationModule.statusBarTransparantUtils.StatusBarHelper;
 import com.fenvorix.common.DateUtil;
-import com.fenvorix.common.utils.DialogUtil;
 import com.fenvorix.model.AuthenticationCountryListModel;
 import com.fenvorix.model.AuthenticationRegisterFirstPhaseModel;
 import com.fenvorix.model.AuthenticationSendRegistrationOtpModel;
@@ -51,7 +51,6 @@ import com.fenvorix.retrofit.retrofitClasses.ApiClient;
 
 import lib.core.model.Country;
 import lib.core.ui.adapter.SimpleListAdapter;
-import lib.data.json.JsonConverter;
 import lib.storage.prefs.PreferenceStore;
 
 import java.util.ArrayList;
@@ -215,23 +214,23 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         edtPassword.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/CircularStd_Medium.otf"));
 
         instituteListBehavior = BottomSheetBehavior.from(bottomSheetInstituteList);
-        instituteListBehavior.b(0);
+        instituteListBehavior.setPeekHeight(0);
         instituteListBehavior.setState(4);
         // State 3 is the state showInstituteList and showCountryList set to open a sheet, and
         // while in it the form behind is disabled. States 4 and 5 re-enable the form, and state 4
         // also hides the blur overlay.
-        instituteListBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        instituteListBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (4 == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
-                    UiUtils.setViewEnabled(llRegisterPageContainer, true);
+                    UiUtils.setEnabledRecursive(llRegisterPageContainer, true);
                 }
                 if (3 == newState) {
-                    UiUtils.setViewEnabled(llRegisterPageContainer, false);
+                    UiUtils.setEnabledRecursive(llRegisterPageContainer, false);
                 }
                 if (5 == newState) {
-                    UiUtils.setViewEnabled(llRegisterPageContainer, true);
+                    UiUtils.setEnabledRecursive(llRegisterPageContainer, true);
                 }
             }
 
@@ -247,7 +246,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
         // Country listing bottomSheet
         countryListBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetCountryList));
-        countryListBehavior.b(0);
+        countryListBehavior.setPeekHeight(0);
         countryListBehavior.setState(4);
 
 
@@ -260,14 +259,14 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         // it is expanded.
         countryListAdapter = new AuthenticationCountryListAdapter(mContext, countries, new AuthenticationCountryListAdapter.CountryClickListener() {
             @Override
-            public void onCountrySelected(int position, Country country) {
+            public void onCountryClick(int position, Country country) {
                 selectedCountry = country;
                 edtCountry.getEditText().setText(selectedCountry.getCountryName());
                 // The prefix is written as "+", the phone code and a space, so phone code 44 shows
                 // as "+44 ". The number typed by the user is kept in a separate field.
                 edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
                 if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                    countryListBehavior.b(0);
+                    countryListBehavior.setPeekHeight(0);
                     countryListBehavior.setState(4);
                 }
             }
@@ -286,13 +285,13 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                     selectedCountry=model;
                     edtCountry.getEditText().setText(selectedCountry.getCountryName());
                     edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
+                    break;
                 } else {
                     selectedCountry = countries.get(0);
                     edtCountry.getEditText().setText(selectedCountry.getCountryName());
                     edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
                 }
             }
-            edtMobileNumberCountryCode.getEditText().setText("+" + countries.get(0).getPhoneCode() + " ");
 
         } else {
             loadCountries();
@@ -322,7 +321,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         edtCountry.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
                 List<Country> listDataAdapter = new AppSettings().getCountries();
                 if (listDataAdapter.size() > 0) {
                     showCountriesAfterLoad = false;
@@ -337,7 +336,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UiUtils.hideKeyboard(mActivity);
+                    UiUtils.forceHideKeyboard(mActivity);
                 }
             }
         });
@@ -346,7 +345,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UiUtils.hideKeyboard(mActivity);
+                    UiUtils.forceHideKeyboard(mActivity);
                 }
             }
         });
@@ -354,7 +353,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         edtMobileNumberCountryCode.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
             }
         });
 
@@ -363,7 +362,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UiUtils.hideKeyboard(mActivity);
+                    UiUtils.forceHideKeyboard(mActivity);
                 }
             }
         });
@@ -371,7 +370,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         edtCountryCode.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
             }
         });
 
@@ -382,7 +381,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UiUtils.hideKeyboard(mActivity);
+                    UiUtils.forceHideKeyboard(mActivity);
                     Intent intent = new Intent(mContext, CitySelectActivity.class);
                     intent.putExtra("countryId", selectedCountry.getCountryId());
                     startActivityForResult(intent, 1);
@@ -393,7 +392,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         edtCity.getEditText().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
                 Intent intent = new Intent(mContext, CitySelectActivity.class);
                 intent.putExtra("countryId", selectedCountry.getCountryId());
                 startActivityForResult(intent, 1);
@@ -490,7 +489,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnRegister:
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
                 validateFirstPhase();
                 break;
             case R.id.txtLoginHere:
@@ -510,13 +509,13 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.btnRegisterSecondPhase:
-                UiUtils.hideKeyboard(mActivity);
+                UiUtils.forceHideKeyboard(mActivity);
                 validateSecondPhase();
                 break;
             case R.id.txtBottomSheetInstituteApply:
                 // Apply does nothing beyond a message until an institute row has been tapped.
                 if (selectedInstituteId.isEmpty()) {
-                    UiUtils.showMessage(getString(R.string.showInstituteSelectionMessage));
+                    UiUtils.showToast(getString(R.string.showInstituteSelectionMessage));
                 } else {
 
                     validateSecondPhase();
@@ -534,7 +533,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                                 selectedInstituteId = "";
                                 selectedInstituteName = "";
                                 institutes.clear();
-                                instituteListBehavior.b(0);
+                                instituteListBehavior.setPeekHeight(0);
                                 instituteListBehavior.setState(4);
                             }
                         }
@@ -549,14 +548,14 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
      * JSON through AppSettings and read back, so the cache and this list share one source.
      */
     private void loadCountries() {
-        if (!DialogUtil.isConnected(mContext)) return;
+        if (!DateUtil.isNetworkAvailable(mContext)) return;
         showProgressDialog();
         ApiClient.getApiService().getAuthenticationCountryListing().enqueue(new Callback<AuthenticationCountryListModel>() {
             @Override
             public void onFailure(Call<AuthenticationCountryListModel> call, Throwable t) {
                 hideProgressDialog();
                 showCountriesAfterLoad = false;
-                UiUtils.handleApiFailure(t);
+                UiUtils.handleError(t);
             }
 
             @Override
@@ -567,7 +566,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 countryListModel = response.body();
                 if (countryListModel != null && countryListModel.getStatus() == 0) {
                     try {
-                        JSONObject jsonObject = new JSONObject(new JsonConverter().toJson(countryListModel));
+                        JSONObject jsonObject = new JSONObject(new Gson().toJson(countryListModel));
                         AppSettings logInHelper = new AppSettings();
                         logInHelper.saveCountries(jsonObject);
 
@@ -583,7 +582,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                             PreferenceStore.put("SelectedResponse", selectedCountry.getCountryName());
                             PreferenceStore.commit();
                         } else {
-                            UiUtils.showMessage(getResources().getString(R.string.no_data_available));
+                            UiUtils.showToast(getResources().getString(R.string.no_data_available));
                         }
 
                         if (showCountriesAfterLoad) {
@@ -593,7 +592,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 } else {
-                    UiUtils.showMessage(getResources().getString(R.string.no_data_available));
+                    UiUtils.showToast(getResources().getString(R.string.no_data_available));
                 }
                 // Reached after success, after a JSON error and after a non-zero status, so a
                 // later load does not open the sheet unless it was asked for again.
@@ -692,7 +691,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         // While the institute sheet is shown, it cannot be left collapsed. With no institute
         // chosen it is pushed back to state 3, the state used above to show it. With a choice made
         // it goes to state 5.
-        instituteListBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        instituteListBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -717,23 +716,23 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
     private void showCountryList() {
 
         if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-            countryListBehavior.b(0);
+            countryListBehavior.setPeekHeight(0);
             countryListBehavior.setState(4);
         }
 
         countryListBehavior.setState(3);
-        countryListBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        countryListBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (4 == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
-                    UiUtils.setViewEnabled(llRegisterPageContainer, true);
+                    UiUtils.setEnabledRecursive(llRegisterPageContainer, true);
                 }
                 if (3 == newState) {
-                    UiUtils.setViewEnabled(llRegisterPageContainer, false);
+                    UiUtils.setEnabledRecursive(llRegisterPageContainer, false);
                 }
                 if (5 == newState) {
-                    UiUtils.setViewEnabled(llRegisterPageContainer, true);
+                    UiUtils.setEnabledRecursive(llRegisterPageContainer, true);
                 }
             }
 
@@ -767,9 +766,9 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
      * and opens its sheet. Any other status shows the server message.
      */
     private void requestRegistrationOtp(String userMobile, String selectedCountryId) {
-        UiUtils.hideKeyboard(mActivity);
+        UiUtils.forceHideKeyboard(mActivity);
 
-        if (!DialogUtil.isConnected(mContext)) return;
+        if (!DateUtil.isNetworkAvailable(mContext)) return;
 
         btnRegisterSecondPhase.setVisibility(View.GONE);
         progressbarRegisterSecondPhase.setVisibility(View.VISIBLE);
@@ -781,7 +780,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 public void onFailure(Call<AuthenticationSendRegistrationOtpModel> call, Throwable t) {
                     btnRegisterSecondPhase.setVisibility(View.VISIBLE);
                     progressbarRegisterSecondPhase.setVisibility(View.GONE);
-                    UiUtils.handleApiFailure(t);
+                    UiUtils.handleError(t);
                 }
 
                 @Override
@@ -813,10 +812,10 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                             institutes.addAll(registrationFirstPhaseModel.getInstitutes());
                             showInstituteList();
                         } else {
-                            UiUtils.showMessage(registrationFirstPhaseModel.getMsg());
+                            UiUtils.showToast(registrationFirstPhaseModel.getMsg());
                         }
                     } else {
-                        UiUtils.showMessage(getString(R.string.something_wrong));
+                        UiUtils.showToast(getString(R.string.something_wrong));
                     }
 
                     // The button and spinner are swapped back after one second whatever the
@@ -877,9 +876,9 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 edtMobileNumber.setError(null);
                 edtMobileNumber.setErrorEnabled(false);
 
-                if (!DateUtil.isInternetAvailable(mContext)) {
+                if (!DateUtil.isNetworkAvailable(mContext)) {
                     hasError1 = true;
-                    UiUtils.showMessage(getString(R.string.msg_no_internet));
+                    UiUtils.showToast(getString(R.string.msg_no_internet));
                 } else if (countries == null || countries.size() <= 0) {
                     hasError1 = true;
                     loadCountries();
@@ -897,7 +896,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
      * server's message.
      */
     private void requestFirstPhase(String userMobile, String selectedCountryId) {
-        if (!DialogUtil.isConnected(mContext)) return;
+        if (!DateUtil.isNetworkAvailable(mContext)) return;
 
         btnRegister.setVisibility(View.GONE);
         progressbarRegister.setVisibility(View.VISIBLE);
@@ -912,7 +911,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
                 btnRegister.setVisibility(View.VISIBLE);
                 progressbarRegister.setVisibility(View.GONE);
-                UiUtils.handleApiFailure(t);
+                UiUtils.handleError(t);
             }
 
             @Override
@@ -927,7 +926,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 if (registrationFirstPhaseModel == null) {
                     btnRegister.setVisibility(View.VISIBLE);
                     progressbarRegister.setVisibility(View.GONE);
-                    UiUtils.showMessage(getString(R.string.something_wrong));
+                    UiUtils.showToast(getString(R.string.something_wrong));
                     return;
                 }
 
@@ -988,7 +987,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                     scrollViewRegisterSecondPhase.setVisibility(View.GONE);
                     llRegisterFirstPhaseContainer.setVisibility(View.VISIBLE);
 
-                    UiUtils.showMessage(registrationFirstPhaseModel.getMsg());
+                    UiUtils.showToast(registrationFirstPhaseModel.getMsg());
                 }
 
                 new Handler().postDelayed(new Runnable() {

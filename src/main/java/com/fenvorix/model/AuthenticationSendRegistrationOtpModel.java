@@ -1,4 +1,34 @@
 package com.fenvorix.model;
 
+import java.util.List;
+
 public class AuthenticationSendRegistrationOtpModel {
+    private int status;
+    private String msg;
+    private List<InstitutesBean> institutes;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<InstitutesBean> getInstitutes() {
+        return institutes;
+    }
+
+    public static class InstitutesBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
 }

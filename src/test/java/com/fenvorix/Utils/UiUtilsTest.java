@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.fenvorix.Await;
+import com.fenvorix.BackendRule;
 import com.fenvorix.R;
 import com.fenvorix.activity.FullScreenImageViewActivity;
 import com.fenvorix.activityViews.MediaPlayerActivity;
@@ -29,7 +30,6 @@ import com.fenvorix.instituteProfile.MyGalleryOpenViewActivity;
 import com.fenvorix.model.DownloadFileModel;
 import com.fenvorix.pdfViewer.PDFActivity;
 import com.fenvorix.userDirectoryModule.activity.UserProfileActivity;
-import com.fenvorix.webserviceConstant.MyApplication;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
 import java.nio.file.Files;
@@ -40,8 +40,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import lib.storage.prefs.PreferenceStore;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,23 +48,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class UiUtilsTest {
-  private Context app;
-  private Backend backend;
-
-  @Before public void setUp() throws Exception {
-    app = RuntimeEnvironment.getApplication();
-    backend = Backend.start(0);
-    System.setProperty(MyApplication.BACKEND_PROPERTY, backend.url());
-  }
-
-  @After public void tearDown() {
-    backend.stop();
-    System.clearProperty(MyApplication.BACKEND_PROPERTY);
-  }
+  @Rule public final BackendRule backend = new BackendRule();
+  private final Context app = RuntimeEnvironment.getApplication();
 
   private static String utcAgo(long millis) {
     SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);

@@ -1,5 +1,8 @@
 package com.fenvorix.retrofit.retrofitClasses;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.fenvorix.webserviceConstant.MyApplication;
 
 import okhttp3.OkHttpClient;
@@ -8,7 +11,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The one Retrofit client of the app, answering in Gson; requests follow the backend setting.
+ * The one Retrofit client of the app, answering in Gson on the main thread; requests follow the
+ * backend setting.
  */
 public class ApiClient {
     private static final String BASE_URL = "https://erp.campus-portal.example/api/";
@@ -24,6 +28,7 @@ public class ApiClient {
             apiService = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(client)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(ApiInterface.class);
