@@ -32,6 +32,7 @@ public final class Backend {
         this.http = http;
         this.data = data;
         new Accounts(data).register(endpoints);
+        new Announcements(data).register(endpoints);
     }
 
     /** Starts on the loopback address; port 0 takes a free one. */
