@@ -16,6 +16,8 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The backend stand-in: a small HTTP server on this machine in place of the app's backend hosts
@@ -27,10 +29,12 @@ public final class Backend {
     private final HttpServer http;
     private final Path data;
     private final Map<String, Function<Map<String, String>, Object>> endpoints = new HashMap<>();
+    private final Path uploads = Files.createTempDirectory("backend-uploads");
 
     private Backend(HttpServer http, Path data) throws IOException {
         this.http = http;
         this.data = data;
+        new Materials(data).register(endpoints);
         new Accounts(data).register(endpoints);
         new Announcements(data).register(endpoints);
     }
@@ -58,7 +62,15 @@ public final class Backend {
             Function<Map<String, String>, Object> endpoint = endpoints.get(path);
             if (endpoint != null) {
                 byte[] body = exchange.getRequestBody().readAllBytes();
-                Object answer = endpoint.apply(form(new String(body, StandardCharsets.UTF_8)));
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                Map<String, String> fields = type != null && type.startsWith("multipart/form-data")
+                        ? multipart(body, type.substring(type.indexOf("boundary=") + 9))
+                        : form(new String(body, StandardCharsets.UTF_8));
+                String query = exchange.getRequestURI().getRawQuery();
+                if (query != null) {
+                    fields.putAll(form(query));
+                }
+                Object answer = endpoint.apply(fields);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
                 send(exchange, 200, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
                 return;
@@ -89,6 +101,36 @@ public final class Backend {
                 String value = eq < 0 ? "" : pair.substring(eq + 1);
                 fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
                         URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+        return fields;
+    }
+
+    /**
+     * The parts of a multipart form: each field's text, and for each file part the path of the
+     * copy kept in the uploads folder.
+     */
+    private Map<String, String> multipart(byte[] body, String boundary) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, part.length() - 2);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                Path saved = uploads.resolve(System.nanoTime() + "_" + Paths.get(file.group(1)).getFileName());
+                Files.write(saved, content.getBytes(StandardCharsets.ISO_8859_1));
+                fields.put(name.group(1), saved.toString());
+            } else {
+                fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
         return fields;

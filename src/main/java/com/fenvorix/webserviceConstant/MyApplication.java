@@ -5,8 +5,11 @@ import android.content.Context;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
-import com.android.volley.toolbox.Volley;
+
+import java.io.File;
 
 /**
  * The application: its context for code without one, and the one Volley queue of the app.
@@ -39,7 +42,9 @@ public class MyApplication extends Application {
 
     public RequestQueue getRequestQueue() {
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(this, new HurlStack(MyApplication::toBackend));
+            requestQueue = new RequestQueue(new DiskBasedCache(new File(getCacheDir(), "volley")),
+                    new BasicNetwork(new HurlStack(MyApplication::toBackend)));
+            requestQueue.start();
         }
         return requestQueue;
     }

@@ -50,7 +50,6 @@ import com.fenvorix.classroom.utill.CommonUtil;
 import com.fenvorix.common.ApiUrls;
 import com.fenvorix.common.DateUtil;
 import com.fenvorix.common.adapter.FilteredAdapter;
-import com.fenvorix.common.tokenview.TokenView;
 import com.fenvorix.common.utils.KeyboardUtil;
 import com.fenvorix.common.utils.LoadingDialog;
 import com.fenvorix.common.utils.MediaPickerHelper;
@@ -58,7 +57,10 @@ import com.fenvorix.common.widget.ContactsCompletionView;
 import com.fenvorix.webserviceConstant.MyApplication;
 import com.fenvorix.webserviceConstant.WebServiceUrls;
 
+import com.tokenautocomplete.TokenCompleteTextView;
+
 import g.i.v.b;
+import lib.storage.prefs.PreferenceStore;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,6 +99,9 @@ public class MaterialFormFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         fileHelper = new MediaPickerHelper(activity);
+        if (activity instanceof MaterialListener) {
+            materialListener = (MaterialListener) activity;
+        }
         tagPaddingH = (int) getResources().getDimension(R.dimen.fifteen);
         tagMarginH = (int) getResources().getDimension(R.dimen.five);
     }
@@ -163,9 +168,9 @@ public class MaterialFormFragment extends BaseFragment {
             }
         }
 
-        g.h.a.a.a("is_member", false);
-        boolean isAdmin = g.h.a.a.a("is_admin", false);
-        g.h.a.a.a("is_premium", false);
+        PreferenceStore.get("is_member", false);
+        boolean isAdmin = PreferenceStore.get("is_admin", false);
+        PreferenceStore.get("is_premium", false);
 
         /*
         * The premium selection option is shown to admins only,
@@ -210,7 +215,7 @@ public class MaterialFormFragment extends BaseFragment {
         // Find layout views
         contactsView = (ContactsCompletionView) rootView.findViewById(R.id.searchView);
         contactsView.setAdapter(tagAdapter);
-        contactsView.setTokenListener(new TokenView.TokenListener() {
+        contactsView.setTokenListener(new TokenCompleteTextView.TokenListener() {
             @Override
             public void onTokenAdded(Object token) {
                 logTokens();
@@ -221,7 +226,7 @@ public class MaterialFormFragment extends BaseFragment {
                 logTokens();
             }
         });
-        contactsView.setTokenClickStyle(TokenView.TokenClickStyle.Select);
+        contactsView.setTokenClickStyle(TokenCompleteTextView.TokenClickStyle.Select);
 
         contactsView.addTextChangedListener(new TextWatcher() {
 
@@ -608,7 +613,7 @@ public class MaterialFormFragment extends BaseFragment {
             } else if (requestCode == 15) {
                 Uri uri = data.getData();
 
-                filePath = DateUtil.getPath(activity, uri);
+                filePath = CommonUtil.getPath(activity, uri);
 
                 String fileName = getFileName(uri);
                 fileName = fileName.replaceAll(" ", "");
