@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,6 +38,7 @@ public final class Backend {
         new Materials(data).register(endpoints);
         new Accounts(data).register(endpoints);
         new Announcements(data).register(endpoints);
+        new Exams(data).register(endpoints);
     }
 
     /** Starts on the loopback address; port 0 takes a free one. */
@@ -70,6 +72,7 @@ public final class Backend {
                 if (query != null) {
                     fields.putAll(form(query));
                 }
+                System.out.println("[backend] " + path + " " + new TreeMap<>(fields));
                 Object answer = endpoint.apply(fields);
                 exchange.getResponseHeaders().set("Content-Type", "application/json");
                 send(exchange, 200, new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));

@@ -21,6 +21,7 @@ public class RecyclerView extends LinearLayout {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+        layoutManager.recyclerView = this;
     }
 
     public void setItemAnimator(ItemAnimator animator) {
@@ -65,6 +66,14 @@ public class RecyclerView extends LinearLayout {
             }
         }
 
+        public final void notifyItemChanged(int position) {
+            if (recyclerView != null) {
+                View row = createAndBind(recyclerView, position);
+                recyclerView.removeViewAt(position);
+                recyclerView.addView(row, position);
+            }
+        }
+
         View createAndBind(ViewGroup parent, int position) {
             VH holder = onCreateViewHolder(parent, getItemViewType(position));
             onBindViewHolder(holder, position);
@@ -81,6 +90,11 @@ public class RecyclerView extends LinearLayout {
     }
 
     public abstract static class LayoutManager {
+        RecyclerView recyclerView;
+
+        public int getItemCount() {
+            return recyclerView == null || recyclerView.adapter == null ? 0 : recyclerView.adapter.getItemCount();
+        }
     }
 
     public abstract static class ItemAnimator {

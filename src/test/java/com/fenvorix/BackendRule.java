@@ -37,14 +37,23 @@ public class BackendRule extends ExternalResource {
 
   /** The last OTP the backend sent to this mobile number. */
   public String lastOtp(String mobile) {
+    return last("OTP for " + mobile + ": (\\d+)");
+  }
+
+  /** The fields of the last request to this path, as the backend logged them. */
+  public String lastRequest(String path) {
+    return last(Pattern.quote("[backend] " + path + " ") + "(\\{.*\\})");
+  }
+
+  private String last(String regex) {
     String text;
     synchronized (log) {
       text = log.toString();
     }
-    Matcher otp = Pattern.compile("OTP for " + mobile + ": (\\d+)").matcher(text);
+    Matcher found = Pattern.compile(regex).matcher(text);
     String last = null;
-    while (otp.find()) {
-      last = otp.group(1);
+    while (found.find()) {
+      last = found.group(1);
     }
     return last;
   }

@@ -3,9 +3,12 @@ package com.fenvorix.Utils;
 import com.fenvorix.model.CheckGeneralSettingsModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.school.model.Institute;
+import com.school.model.UserPreferences;
 
 import g.i.b.p_2;
 import io.realm.RealmList;
+import io.realm.RealmResults;
 import lib.core.model.Country;
 import lib.storage.prefs.PreferenceStore;
 
@@ -66,5 +69,22 @@ public class AppSettings {
     public void saveAudienceData(p_2 audienceData) {
         PreferenceStore.put(KEY_AUDIENCE_DATA, new Gson().toJson(audienceData));
         PreferenceStore.commit();
+    }
+
+    private p_2 getAudienceData() {
+        return new Gson().fromJson(PreferenceStore.get(KEY_AUDIENCE_DATA, "{}"), p_2.class);
+    }
+
+    /** What the signed-in user may do; nothing until the institute data is loaded. */
+    public UserPreferences getUserPreferences() {
+        UserPreferences preferences = getAudienceData().getUserPreferences();
+        return preferences != null ? preferences : new UserPreferences();
+    }
+
+    /** The stored records of the institute with this id. */
+    public RealmResults<Institute> getInstitutes(int instituteId) {
+        RealmList<Institute> institutes = getAudienceData().getInstitutes();
+        return (institutes != null ? institutes : new RealmList<Institute>()).where()
+                .equalTo("institute_id", instituteId).findAll();
     }
 }

@@ -1,6 +1,8 @@
 package com.fenvorix.common;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.fenvorix.R;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -20,6 +22,10 @@ public class DateUtil {
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss())
                 .show();
+    }
+
+    public static void showNoClassesDialog(Context context) {
+        showMessageDialog(context, context.getString(R.string.app_name), context.getString(R.string.no_classes_found));
     }
 
     public static boolean isNotEmpty(String text) {

@@ -1,4 +1,23 @@
 package g.i.b;
 
+import com.school.model.Institute;
+import com.school.model.UserPreferences;
+
+import io.realm.RealmList;
+
+/**
+ * The signed-in user's institute data: what the user may do and the institutes' departments,
+ * standards, classes and subjects.
+ */
 public class p_2 {
+    private UserPreferences user_preferences;
+    private RealmList<Institute> institutes;
+
+    public UserPreferences getUserPreferences() {
+        return user_preferences;
+    }
+
+    public RealmList<Institute> getInstitutes() {
+        return institutes;
+    }
 }

@@ -56,7 +56,6 @@ import com.fenvorix.Utils.AppSettings;
 import com.fenvorix.Utils.EndlessScrollListener;
 import com.fenvorix.Utils.UiUtils;
 import com.fenvorix.activity.BaseActivity;
-import com.fenvorix.canteenmodule.CanteenUtils.MaterialSpinner;
 import com.fenvorix.classroom.utill.JsonRequest;
 import com.fenvorix.common.DateUtil;
 import com.fenvorix.common.utils.DialogUtil;
@@ -77,6 +76,8 @@ import com.school.model.Standard;
 import com.school.model.Subject;
 import com.school.model.UserPreferences;
 
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
@@ -94,6 +95,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import lib.storage.prefs.PreferenceStore;
 
 import org.json.JSONObject;
 
@@ -238,7 +241,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         }
 
         // The result card is shown only to students and parents.
-        if (!UiUtils.loginUser.isStudent() && !UiUtils.loginUser.isParent()) {
+        if (!UiUtils.SessionPrefs.isRoleThree() && !UiUtils.SessionPrefs.isRoleFour()) {
             cardViewMyResultContainer.setVisibility(View.GONE);
         } else {
             new AppSettings().getUserPreferences();
@@ -249,8 +252,8 @@ public class ExamScheduleListActivity extends BaseActivity {
         // "closed".
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        final int instituteId = Integer.valueOf(g.h.a.a.a("institute_id", ""));
-        int selectedDeptId = g.h.a.a.a("selected_dept_id", 0);
+        final int instituteId = Integer.valueOf(PreferenceStore.get("institute_id", ""));
+        int selectedDeptId = PreferenceStore.get("selected_dept_id", 0);
         departmentRecords = new AppSettings().getInstitutes(instituteId);
         // Departments from every matching institute record are merged into one list.
         for (int i = 0; i < departmentRecords.size(); i++) {
@@ -779,7 +782,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 // While a tour prompt is tracked, the info item does nothing, so a second tour
                 // cannot start over the first.
                 if (currentPrompt == null) {
-                    if (UiUtils.loginUser.isStudent() || UiUtils.loginUser.isParent())
+                    if (UiUtils.SessionPrefs.isRoleThree() || UiUtils.SessionPrefs.isRoleFour())
                         showExamPublishedTooltip(R.id.actionInfo);
                     else
                         showCreateExamTooltip(R.id.actionInfo);
@@ -813,10 +816,10 @@ public class ExamScheduleListActivity extends BaseActivity {
         super.onResume();
         // Every return to the screen reloads with the current offset, pageMode and filters.
         loadExamList();
-        if (g.h.a.a.a("firstrun", true)) {
+        if (PreferenceStore.get("firstrun", true)) {
             // Students and parents start the tour on the info item after 300 ms, and other users
             // start it on the FAB.
-            if (UiUtils.loginUser.isStudent() || UiUtils.loginUser.isParent()) {
+            if (UiUtils.SessionPrefs.isRoleThree() || UiUtils.SessionPrefs.isRoleFour()) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -827,8 +830,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                 showCreateExamTooltip(R.id.fabCreateExam);
             }
         }
-        g.h.a.a.b("firstrun", false);
-        g.h.a.a.b();
+        PreferenceStore.put("firstrun", false);
+        PreferenceStore.commit();
     }
 
     @OnClick({R.id.etAddEventClass, R.id.etAddEventDepartment, R.id.etAddEventSubject, R.id.etFilterFromDate, R.id.etFilterToDate,
@@ -1116,7 +1119,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 // Types 0 and 5 open details for students and parents. For other users they open
                 // the SMS dialog that leads to publish or declare.
                 if (type == 0 || type == 5) {
-                    if (UiUtils.loginUser.isStudent() || UiUtils.loginUser.isParent()) {
+                    if (UiUtils.SessionPrefs.isRoleThree() || UiUtils.SessionPrefs.isRoleFour()) {
                         openedFromList = 0;
                         Intent intent = new Intent(mContext, ExamScheduleDetailsListActivity.class);
                         intent.putExtra("ExamScheduleExamList_DATABEAN", examList.get(position));
@@ -1140,7 +1143,7 @@ public class ExamScheduleListActivity extends BaseActivity {
 
                     // User types "4" and "3" open the student result screen, and every other type
                     // opens the admin one.
-                    if (UiUtils.loginUser.getUserType().equalsIgnoreCase("4") || UiUtils.loginUser.getUserType().equalsIgnoreCase("3"))
+                    if (UiUtils.SessionPrefs.getRole().equalsIgnoreCase("4") || UiUtils.SessionPrefs.getRole().equalsIgnoreCase("3"))
                         startActivity(new Intent(mContext, ExamResultStudentActivity.class).putExtra("examId", selectedExamId + ""));
                     else
                         startActivity(new Intent(mContext, ExamResultAdminActivity.class).putExtra("examId", selectedExamId + ""));
@@ -1161,9 +1164,9 @@ public class ExamScheduleListActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a(getResources().getString(R.string.exam_list));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.exam_list));
     }
 
     /**
@@ -1183,7 +1186,7 @@ public class ExamScheduleListActivity extends BaseActivity {
     private void openStatusDialog() {
         linearEntryList.requestFocus();
         statusItems.clear();
-        if (UiUtils.loginUser.getUserType().equalsIgnoreCase("4") || UiUtils.loginUser.getUserType().equalsIgnoreCase("3")) {
+        if (UiUtils.SessionPrefs.getRole().equalsIgnoreCase("4") || UiUtils.SessionPrefs.getRole().equalsIgnoreCase("3")) {
             statusItems.add(new StatusItem(1, mContext.getResources().getString(R.string.see_result)));
             statusItems.add(new StatusItem(2, mContext.getResources().getString(R.string.exam_published)));
         } else {
@@ -1252,31 +1255,31 @@ public class ExamScheduleListActivity extends BaseActivity {
 
     private void openFilterSheet() {
 
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
 
         if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-            getSupportActionBar().m();
+            getSupportActionBar().show();
         }
-        bottomSheetBehavior.b(-1);
+        bottomSheetBehavior.setPeekHeight(-1);
 
         coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
         // A new callback is built each time the sheet is opened. On hide, the FAB returns only for
         // users allowed to create exams, matching the check in initialization.
-        bottomSheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (BottomSheetBehavior.STATE_EXPANDED == newState) {
                     fabCreateExam.setVisibility(View.GONE);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
-                    getSupportActionBar().i();
+                    getSupportActionBar().hide();
                 }
                 if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     // searchPage is reset whenever the sheet collapses or hides.
                     searchPage = 0;
                     fabCreateExam.setVisibility(View.GONE);
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent_black));
-                    getSupportActionBar().i();
+                    getSupportActionBar().hide();
                 }
                 if (BottomSheetBehavior.STATE_HIDDEN == newState) {
                     searchPage = 0;
@@ -1284,7 +1287,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                         fabCreateExam.setVisibility(View.VISIBLE);
 
                     coordinateLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-                    getSupportActionBar().m();
+                    getSupportActionBar().show();
                 }
             }
 
@@ -1373,17 +1376,17 @@ public class ExamScheduleListActivity extends BaseActivity {
     private void declareResult(int position) {
         Map<String, String> params = new HashMap<>();
         // Students send their student inst_user_id, and all other users send their own.
-        if (UiUtils.loginUser.isStudent())
-            params.put("inst_user_id", UiUtils.loginUser.getStudentInstUserId());
+        if (UiUtils.SessionPrefs.isRoleThree())
+            params.put("inst_user_id", UiUtils.SessionPrefs.getStudentId());
         else
-            params.put("inst_user_id", UiUtils.loginUser.getInstUserId());
-        params.put("i_id", UiUtils.loginUser.getInstituteId());
+            params.put("inst_user_id", UiUtils.SessionPrefs.getInstituteUserId());
+        params.put("i_id", UiUtils.SessionPrefs.getInstituteId());
         params.put("exam_id", String.valueOf(selectedExamId));
         params.put("send_sms", String.valueOf(sendSms));
         params.put("send_sms_parent1", String.valueOf(sendSmsParent1));
         params.put("send_sms_parent2", String.valueOf(sendSmsParent2));
         params.put("dont_sms_to_app_user", String.valueOf(dontSmsToAppUser));
-        params.put("year_id", UiUtils.loginUser.getYearId());
+        params.put("year_id", UiUtils.SessionPrefs.getSelectedYearId());
         UiUtils.logRequest("callWebserviceExamScheduleExamDeclareResult", "https://api.portal.example/api/examscheduler_new/declare_result", params);
         showProgressDialog();
         Request<JSONObject> request = new JsonRequest(Request.Method.POST, "https://api.portal.example/api/examscheduler_new/declare_result", params, new Response.Listener<JSONObject>() {
@@ -1420,17 +1423,17 @@ public class ExamScheduleListActivity extends BaseActivity {
      */
     private void deleteExamResult(int position) {
         Map<String, String> params = new HashMap<>();
-        if (UiUtils.loginUser.isStudent())
-            params.put("inst_user_id", UiUtils.loginUser.getStudentInstUserId());
+        if (UiUtils.SessionPrefs.isRoleThree())
+            params.put("inst_user_id", UiUtils.SessionPrefs.getStudentId());
         else
-            params.put("inst_user_id", UiUtils.loginUser.getInstUserId());
-        params.put("i_id", UiUtils.loginUser.getInstituteId());
+            params.put("inst_user_id", UiUtils.SessionPrefs.getInstituteUserId());
+        params.put("i_id", UiUtils.SessionPrefs.getInstituteId());
         params.put("exam_id", String.valueOf(selectedExamId));
         params.put("send_sms", String.valueOf(sendSms));
         params.put("send_sms_parent1", String.valueOf(sendSmsParent1));
         params.put("send_sms_parent2", String.valueOf(sendSmsParent2));
         params.put("dont_sms_to_app_user", String.valueOf(dontSmsToAppUser));
-        params.put("year_id", UiUtils.loginUser.getYearId());
+        params.put("year_id", UiUtils.SessionPrefs.getSelectedYearId());
         UiUtils.logRequest("callWebserviceExamScheduleResultDelete", "https://api.portal.example/api/examscheduler_new/delete_exam_result", params);
         showProgressDialog();
         Request<JSONObject> request = new JsonRequest(Request.Method.POST, "https://api.portal.example/api/examscheduler_new/delete_exam_result", params, new Response.Listener<JSONObject>() {
@@ -1487,7 +1490,7 @@ public class ExamScheduleListActivity extends BaseActivity {
      * search items are blocked until the tour ends.
      */
     private void showCreateExamTooltip(int viewId) {
-        UiUtils.setViewEnabled(bgLayout, false);
+        UiUtils.setEnabledRecursive(bgLayout, false);
         // Making the filter and search items unclickable is deferred by 300 ms. Any failure to
         // find those views is caught and printed.
         new Handler().postDelayed(new Runnable() {
@@ -1508,7 +1511,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setTarget(viewId);
             promptBuilder.setPrimaryText(getString(R.string.toolTipStep1CreateExam));
             promptBuilder.setSecondaryText(getString(R.string.toolTipStep1CreateExamMessage));
-            promptBuilder.c(mContext.getResources().getColor(R.color.pink));
+            promptBuilder.setBackgroundColour(mContext.getResources().getColor(R.color.pink));
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
@@ -1517,8 +1520,8 @@ public class ExamScheduleListActivity extends BaseActivity {
                         // currentPrompt is cleared before the next step starts, so a second
                         // terminal state from the same prompt does not start the next step again.
                         if (currentPrompt != null) {
-                            currentPrompt.d();
-                            currentPrompt.e();
+                            currentPrompt.dismiss();
+                            currentPrompt.finish();
                             currentPrompt = null;
                             showPublishTooltipNow(R.id.actionInfo);
                             String id = TAG;
@@ -1546,18 +1549,18 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setTarget(viewId);
             promptBuilder.setPrimaryText(getString(R.string.toolTipExamCardOption));
             promptBuilder.setSecondaryText(getString(R.string.toolTipExamCardOptionMessage));
-            promptBuilder.c(ContextCompat.getColor(mContext, R.color.white));
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.white));
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     if ((state == 4 || state == 6)) {
                         if (currentPrompt != null) {
-                            currentPrompt.d();
-                            currentPrompt.e();
+                            currentPrompt.dismiss();
+                            currentPrompt.finish();
                             currentPrompt = null;
                             // End of the card step, the last in the tour: background touches and
                             // action items are enabled again.
-                            UiUtils.setViewEnabled(bgLayout, true);
+                            UiUtils.setEnabledRecursive(bgLayout, true);
                             getActionBarView(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(true);
                             getActionBarView(mActivity).getRootView().findViewById(R.id.action_search).setClickable(true);
                             String id = TAG;
@@ -1600,14 +1603,14 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setTarget(viewId);
             promptBuilder.setPrimaryText(getString(R.string.toolTipFilterExamList));
             promptBuilder.setSecondaryText(getString(R.string.toolTipFilterExamListMessage));
-            promptBuilder.c(ContextCompat.getColor(mContext, R.color.colorAccent));
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.colorAccent));
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     if ((state == 4 || state == 6)) {
                         if (currentPrompt != null) {
-                            currentPrompt.d();
-                            currentPrompt.e();
+                            currentPrompt.dismiss();
+                            currentPrompt.finish();
                             currentPrompt = null;
                             showSearchTooltip(R.id.action_search);
                             String id = TAG;
@@ -1632,11 +1635,11 @@ public class ExamScheduleListActivity extends BaseActivity {
      */
     private void loadExamList() {
         Map<String, String> params = new HashMap<>();
-        params.put("user_id", UiUtils.loginUser.getUserId());
-        params.put("inst_user_id", UiUtils.loginUser.getLoginInstUserId());
-        params.put("i_id", UiUtils.loginUser.getInstituteId());
+        params.put("user_id", UiUtils.SessionPrefs.getUserId());
+        params.put("inst_user_id", UiUtils.SessionPrefs.getInstituteUserId());
+        params.put("i_id", UiUtils.SessionPrefs.getInstituteId());
         params.put("department_id", "" + departmentId);
-        params.put("year_id", UiUtils.loginUser.getYearId());
+        params.put("year_id", UiUtils.SessionPrefs.getSelectedYearId());
         // order and dir are always sent empty.
         params.put("order", "");
         params.put("dir", "");
@@ -1649,13 +1652,13 @@ public class ExamScheduleListActivity extends BaseActivity {
         // removeSpaces. An empty selection becomes "", so the filter is sent as an empty value
         // rather than left out.
         String classroomsName = selectedClassIds.toString().replace("[", "").replace("]", "");
-        final String classroomId = UiUtils.removeSpaces(classroomsName);
+        final String classroomId = UiUtils.removeWhitespace(classroomsName);
         String standardName = selectedStandardIds.toString().replace("[", "").replace("]", "");
-        final String standardId = UiUtils.removeSpaces(standardName);
+        final String standardId = UiUtils.removeWhitespace(standardName);
         String subjectName = selectedSubjectIds.toString().replace("[", "").replace("]", "");
-        final String subjectId = UiUtils.removeSpaces(subjectName);
+        final String subjectId = UiUtils.removeWhitespace(subjectName);
         String statusName = selectedStatusIds.toString().replace("[", "").replace("]", "");
-        final String statusId = UiUtils.removeSpaces(statusName);
+        final String statusId = UiUtils.removeWhitespace(statusName);
         params.put("classroom_ids", "" + classroomId);
         params.put("standard_id", "" + standardId);
         params.put("subject_ids", "" + subjectId);
@@ -1666,7 +1669,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         // and 2 sends "1,2,4,5", and selecting 2 alone sends "2,4,5". The match is on the exact
         // string, so the ids must be in that order. If 2 is ticked before 1, the list holds "2,1"
         // and goes out unchanged.
-        if (UiUtils.loginUser.getUserType().equalsIgnoreCase("4") || UiUtils.loginUser.getUserType().equalsIgnoreCase("3")) {
+        if (UiUtils.SessionPrefs.getRole().equalsIgnoreCase("4") || UiUtils.SessionPrefs.getRole().equalsIgnoreCase("3")) {
             if (statusId.equalsIgnoreCase("1,2"))
                 params.put("status", "1,2,4,5");
             else if (statusId.equalsIgnoreCase("2"))
@@ -1753,19 +1756,19 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (promptBuilder == null) {
             promptBuilder = new MaterialTapTargetPrompt.Builder(mActivity);
             promptBuilder.setTarget(viewId);
-            if (UiUtils.loginUser.isParent() || UiUtils.loginUser.isStudent())
+            if (UiUtils.SessionPrefs.isRoleFour() || UiUtils.SessionPrefs.isRoleThree())
                 promptBuilder.setPrimaryText(getString(R.string.see_result));
             else
                 promptBuilder.setPrimaryText(getString(R.string.toolTipStep6SeeResult));
             promptBuilder.setSecondaryText(getString(R.string.toolTipStep6SeeResultMessage));
-            promptBuilder.c(ContextCompat.getColor(mContext, R.color.teal_400));
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.teal_400));
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     if ((state == 4 || state == 6)) {
                         if (currentPrompt != null) {
-                            currentPrompt.d();
-                            currentPrompt.e();
+                            currentPrompt.dismiss();
+                            currentPrompt.finish();
                             currentPrompt = null;
                             showFilterTooltip(R.id.action_filter);
                             String id = TAG;
@@ -1791,17 +1794,17 @@ public class ExamScheduleListActivity extends BaseActivity {
      */
     private void publishExam(int position) {
         Map<String, String> params = new HashMap<>();
-        if (UiUtils.loginUser.isStudent())
-            params.put("inst_user_id", UiUtils.loginUser.getStudentInstUserId());
+        if (UiUtils.SessionPrefs.isRoleThree())
+            params.put("inst_user_id", UiUtils.SessionPrefs.getStudentId());
         else
-            params.put("inst_user_id", UiUtils.loginUser.getInstUserId());
-        params.put("i_id", UiUtils.loginUser.getInstituteId());
+            params.put("inst_user_id", UiUtils.SessionPrefs.getInstituteUserId());
+        params.put("i_id", UiUtils.SessionPrefs.getInstituteId());
         params.put("exam_id", String.valueOf(selectedExamId));
         params.put("send_sms", String.valueOf(sendSms));
         params.put("send_sms_parent1", String.valueOf(sendSmsParent1));
         params.put("send_sms_parent2", String.valueOf(sendSmsParent2));
         params.put("dont_sms_to_app_user", String.valueOf(dontSmsToAppUser));
-        params.put("year_id", UiUtils.loginUser.getYearId());
+        params.put("year_id", UiUtils.SessionPrefs.getSelectedYearId());
         UiUtils.logRequest("callWebserviceExamScheduleExamPublish", "https://api.portal.example/api/examscheduler_new/publish_exam", params);
 
         showProgressDialog();
@@ -1840,14 +1843,14 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setTarget(viewId);
             promptBuilder.setPrimaryText(getString(R.string.toolTipStep2ExamPublishNoew));
             promptBuilder.setSecondaryText(getString(R.string.toolTipStep2ExamPublishNoewMessage));
-            promptBuilder.c(ContextCompat.getColor(mContext, R.color.fbutton_color_sun_flower));
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_sun_flower));
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     if ((state == 4 || state == 6)) {
                         if (currentPrompt != null) {
-                            currentPrompt.d();
-                            currentPrompt.e();
+                            currentPrompt.dismiss();
+                            currentPrompt.finish();
                             currentPrompt = null;
                             showSeeResultTooltip(R.id.actionInfo);
                             String string = TAG;
@@ -1920,7 +1923,7 @@ public class ExamScheduleListActivity extends BaseActivity {
      */
     private void showSearchTooltip(int viewId) {
         if (examList.size() != 0) {
-            scrollPosition = layoutManager.T();
+            scrollPosition = layoutManager.findFirstVisibleItemPosition();
             // getRootView().findViewById returns the first view with this id in the whole window.
             optionsViewId = rvExamList.getChildAt(scrollPosition).getRootView().findViewById(R.id.textViewOptions).getId();
         }
@@ -1930,19 +1933,19 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setTarget(viewId);
             promptBuilder.setPrimaryText(getString(R.string.toolTipSearchInExamList));
             promptBuilder.setSecondaryText(getString(R.string.toolTipSearchInExamListMessage));
-            promptBuilder.c(ContextCompat.getColor(mContext, R.color.colorAccent));
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.colorAccent));
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     if ((state == 4 || state == 6)) {
                         if (currentPrompt != null) {
-                            currentPrompt.d();
-                            currentPrompt.e();
+                            currentPrompt.dismiss();
+                            currentPrompt.finish();
                             currentPrompt = null;
-                            if (UiUtils.loginUser.isStudent() || UiUtils.loginUser.isParent()) {
+                            if (UiUtils.SessionPrefs.isRoleThree() || UiUtils.SessionPrefs.isRoleFour()) {
                                 // Last step for students and parents: background touches and
                                 // action items are enabled again.
-                                UiUtils.setViewEnabled(bgLayout, true);
+                                UiUtils.setEnabledRecursive(bgLayout, true);
                                 getActionBarView(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(true);
                                 getActionBarView(mActivity).getRootView().findViewById(R.id.action_search).setClickable(true);
                             } else {
@@ -1951,7 +1954,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                                 // again here.
                                 if (examList.size() != 0)
                                     showExamCardTooltip(optionsViewId);
-                                UiUtils.setViewEnabled(bgLayout, true);
+                                UiUtils.setEnabledRecursive(bgLayout, true);
                                 getActionBarView(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(true);
                                 getActionBarView(mActivity).getRootView().findViewById(R.id.action_search).setClickable(true);
                             }
@@ -2002,7 +2005,7 @@ public class ExamScheduleListActivity extends BaseActivity {
      * and the action items are disabled here and restored when the search step ends.
      */
     private void showExamPublishedTooltip(int viewId) {
-        UiUtils.setViewEnabled(bgLayout, false);
+        UiUtils.setEnabledRecursive(bgLayout, false);
         try {
             getActionBarView(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(false);
             getActionBarView(mActivity).getRootView().findViewById(R.id.action_search).setClickable(false);
@@ -2015,14 +2018,14 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setTarget(viewId);
             promptBuilder.setPrimaryText(getString(R.string.toolTipExamPublished));
             promptBuilder.setSecondaryText(getString(R.string.toolTipExamPublishedMessage));
-            promptBuilder.c(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
+            promptBuilder.setBackgroundColour(ContextCompat.getColor(mContext, R.color.fbutton_color_carrot));
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     if ((state == 4 || state == 6)) {
                         if (currentPrompt != null) {
-                            currentPrompt.d();
-                            currentPrompt.e();
+                            currentPrompt.dismiss();
+                            currentPrompt.finish();
                             currentPrompt = null;
                             showFilterTooltip(R.id.action_filter);
                             String string = TAG;
@@ -2048,17 +2051,17 @@ public class ExamScheduleListActivity extends BaseActivity {
      */
     private void deleteExam(int position) {
         Map<String, String> params = new HashMap<>();
-        if (UiUtils.loginUser.isStudent())
-            params.put("inst_user_id", UiUtils.loginUser.getStudentInstUserId());
+        if (UiUtils.SessionPrefs.isRoleThree())
+            params.put("inst_user_id", UiUtils.SessionPrefs.getStudentId());
         else
-            params.put("inst_user_id", UiUtils.loginUser.getInstUserId());
-        params.put("i_id", UiUtils.loginUser.getInstituteId());
+            params.put("inst_user_id", UiUtils.SessionPrefs.getInstituteUserId());
+        params.put("i_id", UiUtils.SessionPrefs.getInstituteId());
         params.put("exam_id", String.valueOf(selectedExamId));
         params.put("send_sms", String.valueOf(sendSms));
         params.put("send_sms_parent1", String.valueOf(sendSmsParent1));
         params.put("send_sms_parent2", String.valueOf(sendSmsParent2));
         params.put("dont_sms_to_app_user", String.valueOf(dontSmsToAppUser));
-        params.put("year_id", UiUtils.loginUser.getYearId());
+        params.put("year_id", UiUtils.SessionPrefs.getSelectedYearId());
         UiUtils.logRequest("callWebserviceExamScheduleExamDelete", "https://api.portal.example/api/examscheduler_new/delete_exam", params);
         showProgressDialog();
 

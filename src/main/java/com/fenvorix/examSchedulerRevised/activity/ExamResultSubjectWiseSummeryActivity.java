@@ -1,0 +1,6 @@
+package com.fenvorix.examSchedulerRevised.activity;
+
+import com.fenvorix.activity.BaseActivity;
+
+public class ExamResultSubjectWiseSummeryActivity extends BaseActivity {
+}

@@ -1,0 +1,5 @@
+package androidx.fragment.app;
+
+/** Stand-in for androidx DialogFragment (not served here); see Fragment. */
+public class DialogFragment extends Fragment {
+}
