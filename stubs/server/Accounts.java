@@ -3,11 +3,8 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -30,13 +27,9 @@ final class Accounts {
     private final SecureRandom random = new SecureRandom();
 
     Accounts(Path data) throws IOException {
-        countries = read(data.resolve("countries.json")).getAsJsonArray();
-        users = read(data.resolve("users.json")).getAsJsonArray();
-        registration = read(data.resolve("registration.json")).getAsJsonObject();
-    }
-
-    static JsonElement read(Path file) throws IOException {
-        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+        countries = Backend.read(data.resolve("countries.json")).getAsJsonArray();
+        users = Backend.read(data.resolve("users.json")).getAsJsonArray();
+        registration = Backend.read(data.resolve("registration.json")).getAsJsonObject();
     }
 
     void register(Map<String, Function<Map<String, String>, Object>> endpoints) {
@@ -48,15 +41,8 @@ final class Accounts {
         endpoints.put("/api/register_otp", this::registerOtp);
     }
 
-    private static JsonObject answer(int status, String msg) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", status);
-        answer.addProperty("msg", msg);
-        return answer;
-    }
-
     private JsonObject countryList() {
-        JsonObject answer = answer(0, "");
+        JsonObject answer = Backend.answer(0, "");
         answer.add("data", countries);
         return answer;
     }
@@ -108,11 +94,11 @@ final class Accounts {
             }
             JsonObject institute = instituteOf(user, form.get("institute_id"));
             if (institute == null) {
-                JsonObject answer = answer(2, "Please select an institute");
+                JsonObject answer = Backend.answer(2, "Please select an institute");
                 answer.add("institutes", institutes(user, "institute_id", "institute_name"));
                 return answer;
             }
-            JsonObject answer = answer(0, "Welcome");
+            JsonObject answer = Backend.answer(0, "Welcome");
             answer.add("ID", user.get("id"));
             answer.add("name", user.get("name"));
             answer.add("role_id", user.get("role_id"));
@@ -129,7 +115,7 @@ final class Accounts {
             answer.add("institutes", institutes(user, "institute_id", "institute_name"));
             return answer;
         }
-        return answer(1, "Invalid mobile number or password");
+        return Backend.answer(1, "Invalid mobile number or password");
     }
 
     private String issueOtp(String key, String mobile) {
@@ -142,16 +128,16 @@ final class Accounts {
     private JsonObject sendOtp(Map<String, String> form) {
         List<JsonObject> found = usersWith(form.get("mobile"), form.get("country_id"));
         if (found.isEmpty()) {
-            return answer(1, "No account has this mobile number");
+            return Backend.answer(1, "No account has this mobile number");
         }
         JsonObject user = found.get(0);
         if (instituteOf(user, form.get("i_id")) == null) {
-            JsonObject answer = answer(2, "Please select an institute");
+            JsonObject answer = Backend.answer(2, "Please select an institute");
             answer.add("institutes", institutes(user, "id", "name"));
             return answer;
         }
         issueOtp("user:" + user.get("id").getAsString(), form.get("mobile"));
-        JsonObject answer = answer(0, "OTP sent");
+        JsonObject answer = Backend.answer(0, "OTP sent");
         answer.addProperty("user_id", user.get("id").getAsInt());
         return answer;
     }
@@ -160,17 +146,17 @@ final class Accounts {
         String otp = otps.get("user:" + form.get("user_id"));
         if (otp != null && otp.equals(form.get("otp"))) {
             otps.remove("user:" + form.get("user_id"));
-            return answer(0, "OTP verified");
+            return Backend.answer(0, "OTP verified");
         }
-        return answer(1, "Invalid OTP");
+        return Backend.answer(1, "Invalid OTP");
     }
 
     private JsonObject registerPhase1(Map<String, String> form) {
         List<JsonObject> found = usersWith(form.get("mobile"), form.get("country_id"));
         if (!found.isEmpty() && !found.get(0).get("password").isJsonNull()) {
-            return answer(1, "This mobile number is already registered. Please sign in.");
+            return Backend.answer(1, "This mobile number is already registered. Please sign in.");
         }
-        JsonObject answer = answer(0, "");
+        JsonObject answer = Backend.answer(0, "");
         answer.addProperty("name", found.isEmpty() ? "" : found.get(0).get("name").getAsString());
         JsonObject flags = registration.getAsJsonObject(form.get("country_id"));
         if (flags == null) {
@@ -186,11 +172,11 @@ final class Accounts {
     private JsonObject registerOtp(Map<String, String> form) {
         List<JsonObject> found = usersWith(form.get("mobile"), form.get("country_id"));
         if (!found.isEmpty() && instituteOf(found.get(0), form.get("i_id")) == null) {
-            JsonObject answer = answer(2, "Please select an institute");
+            JsonObject answer = Backend.answer(2, "Please select an institute");
             answer.add("institutes", institutes(found.get(0), "id", "name"));
             return answer;
         }
         issueOtp("mobile:" + form.get("country_id") + ":" + form.get("mobile"), form.get("mobile"));
-        return answer(0, "OTP sent");
+        return Backend.answer(0, "OTP sent");
     }
 }

@@ -16,7 +16,7 @@ final class Announcements {
     private final JsonObject byInstitute;
 
     Announcements(Path data) throws IOException {
-        byInstitute = Accounts.read(data.resolve("announcements.json")).getAsJsonObject();
+        byInstitute = Backend.read(data.resolve("announcements.json")).getAsJsonObject();
     }
 
     void register(Map<String, Function<Map<String, String>, Object>> endpoints) {
@@ -25,9 +25,7 @@ final class Announcements {
 
     private JsonObject dashboard(Map<String, String> form) {
         JsonArray announcements = byInstitute.getAsJsonArray(form.get("institute_id"));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", 0);
-        answer.addProperty("msg", "");
+        JsonObject answer = Backend.answer(0, "");
         answer.add("data", announcements == null ? new JsonArray() : announcements);
         return answer;
     }

@@ -24,9 +24,9 @@ final class Exams {
     private final JsonArray users;
 
     Exams(Path data) throws IOException {
-        exams = Accounts.read(data.resolve("exams.json")).getAsJsonArray();
-        institutes = Accounts.read(data.resolve("institutes.json")).getAsJsonObject();
-        users = Accounts.read(data.resolve("users.json")).getAsJsonArray();
+        exams = Backend.read(data.resolve("exams.json")).getAsJsonArray();
+        institutes = Backend.read(data.resolve("institutes.json")).getAsJsonObject();
+        users = Backend.read(data.resolve("users.json")).getAsJsonArray();
     }
 
     void register(Map<String, Function<Map<String, String>, Object>> endpoints) {
@@ -36,13 +36,6 @@ final class Exams {
         endpoints.put("/api/examscheduler_new/declare_result", form -> step(form, 5, 1, "Result declared"));
         endpoints.put("/api/examscheduler_new/delete_exam_result", this::deleteResult);
         endpoints.put("/api/examscheduler_new/delete_exam", this::delete);
-    }
-
-    private static JsonObject answer(int status, String msg) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", status);
-        answer.addProperty("msg", msg);
-        return answer;
     }
 
     /** The institute's records, and whether the institute user (user_id) may create exams. */
@@ -61,7 +54,7 @@ final class Exams {
         if (institutes.has(form.get("i_id"))) {
             list.add(institutes.get(form.get("i_id")));
         }
-        JsonObject answer = answer(0, "");
+        JsonObject answer = Backend.answer(0, "");
         answer.add("user_preferences", preferences);
         answer.add("institutes", list);
         return answer;
@@ -141,7 +134,7 @@ final class Exams {
                 page.add(row);
             }
         }
-        JsonObject answer = answer(0, "");
+        JsonObject answer = Backend.answer(0, "");
         answer.add("data", page);
         return answer;
     }
@@ -161,10 +154,10 @@ final class Exams {
         synchronized (exams) {
             JsonObject exam = find(form);
             if (exam == null || exam.get("status").getAsInt() != from) {
-                return answer(1, "The exam is not at that step");
+                return Backend.answer(1, "The exam is not at that step");
             }
             exam.addProperty("status", to);
-            return answer(0, done);
+            return Backend.answer(0, done);
         }
     }
 
@@ -172,10 +165,10 @@ final class Exams {
         synchronized (exams) {
             JsonObject exam = find(form);
             if (exam == null || !Arrays.asList(1, 5).contains(exam.get("status").getAsInt())) {
-                return answer(1, "The exam has no result to delete");
+                return Backend.answer(1, "The exam has no result to delete");
             }
             exam.addProperty("status", 4);
-            return answer(0, "Result deleted");
+            return Backend.answer(0, "Result deleted");
         }
     }
 
@@ -185,10 +178,10 @@ final class Exams {
                 JsonObject exam = it.next().getAsJsonObject();
                 if (exam.equals(find(form))) {
                     it.remove();
-                    return answer(0, "Exam deleted");
+                    return Backend.answer(0, "Exam deleted");
                 }
             }
         }
-        return answer(1, "No such exam");
+        return Backend.answer(1, "No such exam");
     }
 }

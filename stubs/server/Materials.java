@@ -20,20 +20,13 @@ final class Materials {
     private final JsonArray materials;
 
     Materials(Path data) throws IOException {
-        materials = Accounts.read(data.resolve("materials.json")).getAsJsonArray();
+        materials = Backend.read(data.resolve("materials.json")).getAsJsonArray();
     }
 
     void register(Map<String, Function<Map<String, String>, Object>> endpoints) {
         endpoints.put("/api/material/keyword_search", this::keywordSearch);
         endpoints.put("/api/material/add_material", this::add);
         endpoints.put("/api/material/edit_material", this::edit);
-    }
-
-    private static JsonObject answer(int status, String msg) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", status);
-        answer.addProperty("msg", msg);
-        return answer;
     }
 
     /** Keywords of the held materials that start with the search, ignoring case. */
@@ -56,14 +49,14 @@ final class Materials {
             item.addProperty("keyword", keyword);
             info.add(item);
         }
-        JsonObject answer = answer(0, "");
+        JsonObject answer = Backend.answer(0, "");
         answer.add("info", info);
         return answer;
     }
 
     private JsonObject add(Map<String, String> form) {
         if (form.getOrDefault("title", "").isEmpty() || !form.containsKey("materalfile")) {
-            return answer(1, "A material needs a title and a file");
+            return Backend.answer(1, "A material needs a title and a file");
         }
         JsonObject material = new JsonObject();
         for (String field : new String[] {"class_id", "store_id", "user_id", "title", "keyword", "description",
@@ -75,7 +68,7 @@ final class Materials {
             material.addProperty("id", String.valueOf(materials.size() + 1));
             materials.add(material);
         }
-        return answer(0, "Added " + material.get("title").getAsString() + " (" + material.get("file_name").getAsString() + ")");
+        return Backend.answer(0, "Added " + material.get("title").getAsString() + " (" + material.get("file_name").getAsString() + ")");
     }
 
     private JsonObject edit(Map<String, String> form) {
@@ -87,10 +80,10 @@ final class Materials {
                     material.addProperty("keyword", form.getOrDefault("keyword", ""));
                     material.addProperty("description", form.getOrDefault("mat_desc", ""));
                     material.addProperty("is_premium", form.getOrDefault("is_premium", "0"));
-                    return answer(0, "Material updated");
+                    return Backend.answer(0, "Material updated");
                 }
             }
         }
-        return answer(1, "No such material");
+        return Backend.answer(1, "No such material");
     }
 }
