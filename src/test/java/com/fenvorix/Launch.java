@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class Launch {
   }
 
   private static void printVisibleText(View view) {
-    if (!view.isShown()) {
+    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) { // a sheet moved off the screen
       return;
     }
     if (view instanceof TextView) {

@@ -53,6 +53,11 @@ public class AuthenticationForgotPasswordActivityTest {
     tap(activity.findViewById(R.id.btnSubmit));
     until(() -> shown(activity, R.id.llEnterOtpContainer));
     assertFalse(shown(activity, R.id.llForgotPasswordContainer));
+    activity.onBackPressed();
+    assertTrue(shown(activity, R.id.llForgotPasswordContainer));
+    assertFalse(shown(activity, R.id.llEnterOtpContainer));
+    tap(activity.findViewById(R.id.btnSubmit));
+    until(() -> shown(activity, R.id.llEnterOtpContainer));
     TextView resend = activity.findViewById(R.id.txtResendOtp);
     assertFalse(resend.isEnabled());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -86,9 +91,12 @@ public class AuthenticationForgotPasswordActivityTest {
     until(() -> "No account has this mobile number".equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(shown(activity, R.id.llForgotPasswordContainer));
     assertTrue(shown(activity, R.id.btnSubmit));
+    activity.onBackPressed();
+    assertTrue(activity.isFinishing());
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
-  @Test public void anAccountInTwoInstitutesPicksOneAndBackStepsBack() throws Exception {
+  @Test public void anAccountInTwoInstitutesPicksOneAndTheOtpStepTakesTheOtp() throws Exception {
     AuthenticationForgotPasswordActivity activity = start();
     type(activity, R.id.edtMobileNumber, "9123456789");
     tap(activity.findViewById(R.id.btnSubmit));
@@ -100,13 +108,15 @@ public class AuthenticationForgotPasswordActivityTest {
     tap(rows.getChildAt(0).findViewById(R.id.txtTitle));
     tap(activity.findViewById(R.id.txtBottomSheetInstituteApply));
     until(() -> shown(activity, R.id.llEnterOtpContainer));
-    assertTrue(backend.lastOtp("9123456789") != null);
-
-    activity.onBackPressed();
-    assertTrue(shown(activity, R.id.llForgotPasswordContainer));
-    assertFalse(shown(activity, R.id.llEnterOtpContainer));
-    activity.onBackPressed();
-    assertTrue(activity.isFinishing());
-    assertNull(shadowOf(activity).getNextStartedActivity());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // past the block after Apply
+    assertFalse(shown(activity, R.id.bottomSheetInstitute));
+    assertTrue(activity.findViewById(R.id.btnVerify).isEnabled());
+    assertTrue(field(activity, R.id.edtEnterOtp).getEditText().isEnabled());
+    type(activity, R.id.edtEnterOtp, backend.lastOtp("9123456789"));
+    tap(activity.findViewById(R.id.btnVerify));
+    until(activity::isFinishing);
+    Intent change = shadowOf(activity).getNextStartedActivity();
+    assertEquals(AuthenticationPasswordChange.class.getName(), change.getComponent().getClassName());
+    assertEquals(8, change.getIntExtra("FORGOT_USER_ID", 0));
   }
 }

@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 /**
  * Stand-in for Google's material BottomSheetBehavior (not served here): moves its sheet between
  * expanded (all of it shows), collapsed (its peek height shows) and hidden, telling its
- * callbacks of each change.
+ * callbacks of each change. It only moves the sheet: a sheet that the code hid stays hidden.
  */
 public class BottomSheetBehavior<V extends View> {
     public static final int STATE_EXPANDED = 3;
@@ -72,11 +72,6 @@ public class BottomSheetBehavior<V extends View> {
         int height = sheet.getHeight();
         int shown = state == STATE_EXPANDED ? height : state == STATE_COLLAPSED ? peekHeight : 0;
         sheet.setTranslationY(Math.max(0, height - shown));
-        if (shown == 0) {
-            sheet.setVisibility(View.INVISIBLE);
-        } else if (sheet.getVisibility() == View.INVISIBLE) {
-            sheet.setVisibility(View.VISIBLE);
-        }
     }
 
     public abstract static class BottomSheetCallback {
