@@ -2,6 +2,7 @@ package com.fenvorix.fragment;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,6 +17,7 @@ import com.fenvorix.R;
 import com.fenvorix.Utils.FileDownloader;
 import com.fenvorix.Utils.UiUtils;
 import com.fenvorix.announcement.player.AnnouncementAudioPlayer;
+import com.fenvorix.examSchedulerRevised.activity.ExamScheduleListActivity;
 import com.fenvorix.model.AnnouncementDashboardModel;
 import com.fenvorix.retrofit.retrofitClasses.ApiClient;
 
@@ -27,8 +29,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The dashboard's announcement: its text and, when it has audio, a download button that turns
- * into a player once the audio is here.
+ * The dashboard: the entry to the exam schedule list, and the announcement: its text and, when
+ * it has audio, a download button that turns into a player once the audio is here.
  */
 public class StandardDashboardFragment extends Fragment {
 
@@ -92,6 +94,8 @@ public class StandardDashboardFragment extends Fragment {
         seekBarMedia = view.findViewById(R.id.seekBarMedia);
         txtRunTime = view.findViewById(R.id.txtRunTime);
         txtAudioInstruction = view.findViewById(R.id.txtAudioInstruction);
+        view.findViewById(R.id.btnExamSchedule).setOnClickListener(v ->
+                startActivity(new Intent(context, ExamScheduleListActivity.class)));
         loadAnnouncement();
         return view;
     }

@@ -19,6 +19,7 @@ import com.fenvorix.activityViews.SplashPagerActivity;
 import com.fenvorix.authenticationModule.statusBarTransparantUtils.ChildrenSelectionActivity;
 import com.fenvorix.calenderModule.ParentDashboardNew.DashboardActivity;
 import com.fenvorix.common.AccountPrefs;
+import com.fenvorix.examSchedulerRevised.activity.ExamScheduleListActivity;
 import com.fenvorix.model.AuthenticationLoginDataModel;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -86,6 +87,34 @@ public class AuthenticationLoginActivityTest {
     assertEquals("Green Valley School", PreferenceStore.get("institute_name", ""));
     assertEquals("7", new AccountPrefs(activity).getUserId());
     assertEquals("Asha Rao", new JSONObject(PreferenceStore.get("login_data", "{}")).getString("name"));
+  }
+
+  /** Signs in, opens the dashboard that sign-in started and taps its exam-list entry. */
+  private ExamScheduleListActivity examListAfterSignIn(String mobile, String password) throws Exception {
+    AuthenticationLoginActivity activity = start();
+    tap(field(activity, R.id.edtCountry).getEditText());
+    ((EditText) activity.findViewById(R.id.countrySearchText)).setText("indi");
+    tap(((RecyclerView) activity.findViewById(R.id.rvCountryList)).getChildAt(0));
+    signIn(activity, mobile, password);
+    until(activity::isFinishing);
+    DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, nextStarted(activity)).setup().get();
+    tap(dashboard.findViewById(R.id.btnExamSchedule));
+    ExamScheduleListActivity list = Robolectric.buildActivity(ExamScheduleListActivity.class, nextStarted(dashboard)).setup().get();
+    RecyclerView rows = list.findViewById(R.id.rv_examList);
+    until(() -> rows.getChildCount() > 0);
+    return list;
+  }
+
+  @Test public void theDashboardOpensTheSignedInUsersExamList() throws Exception {
+    ExamScheduleListActivity staff = examListAfterSignIn("9876543210", "asha123");
+    RecyclerView rows = staff.findViewById(R.id.rv_examList);
+    assertEquals("Term exam 1", ((TextView) rows.getChildAt(0).findViewById(R.id.txtExamName)).getText().toString());
+    assertEquals(View.GONE, staff.findViewById(R.id.cardViewMyResultContainer).getVisibility());
+    assertTrue(backend.lastRequest("/api/examscheduler_new/exam_list").contains("inst_user_id=12"));
+
+    ExamScheduleListActivity student = examListAfterSignIn("9988776655", "kiran123");
+    assertEquals(View.VISIBLE, student.findViewById(R.id.cardViewMyResultContainer).getVisibility());
+    assertTrue(backend.lastRequest("/api/examscheduler_new/exam_list").contains("inst_user_id=71"));
   }
 
   @Test public void anAccountInTwoInstitutesSignsInToThePickedOne() throws Exception {
