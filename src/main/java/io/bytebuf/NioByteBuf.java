@@ -33,9 +33,8 @@ public final class NioByteBuf extends ByteBuf {
   }
 
   @Override public boolean equals(Object obj) {
-    // Compares the inner buffer to obj itself, so a NioByteBuf never equals another NioByteBuf;
-    // only a ByteBuffer with equal remaining bytes does.
-    return buffer.equals(obj);
+    // Equal to another NioByteBuf whose remaining bytes are equal, matching hashCode.
+    return obj instanceof NioByteBuf && buffer.equals(((NioByteBuf) obj).buffer);
   }
 
   @Override public char readChar() {

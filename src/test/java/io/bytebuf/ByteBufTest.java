@@ -124,4 +124,15 @@ public class ByteBufTest {
       assertEquals(2, view.remaining());
     }
   }
+
+  @Test public void nioBuffersWithEqualRemainingBytesAreEqual() {
+    ByteBuf.useNio = true;
+    ByteBuf one = ByteBuf.wrap(new byte[] {1, 2, 3});
+    ByteBuf two = ByteBuf.wrap(new byte[] {1, 2, 3});
+    assertEquals(one, one);
+    assertEquals(one, two);
+    assertEquals(one.hashCode(), two.hashCode());
+    two.readByte();
+    assertFalse(one.equals(two));
+  }
 }

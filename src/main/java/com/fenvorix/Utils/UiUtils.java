@@ -499,6 +499,9 @@ public class UiUtils {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            if (parsedDate == null) {
+                return str;
+            }
             int dayDiff = daysBetween(parsedDate, new Date());
 
             if (dayDiff == 0) {
@@ -572,6 +575,9 @@ public class UiUtils {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
+            if (parsedDate == null) {
+                return str;
+            }
             int dayDiff = daysBetween(parsedDate, new Date());
 
             if (dayDiff == 0) {
@@ -616,9 +622,9 @@ public class UiUtils {
 
         String pattern = "yyyy-MM-dd";
 
-        if (calendarToday.get(Calendar.DAY_OF_MONTH) == calendarApi.get(Calendar.DAY_OF_MONTH)) {
+        if (daysBetween(calendarApi.getTime(), calendarToday.getTime()) == 0) {
             dateWeModified = "TODAY";
-        } else if (calendarToday.get(Calendar.DAY_OF_MONTH) - calendarApi.get(Calendar.DAY_OF_MONTH) == 1) {
+        } else if (daysBetween(calendarApi.getTime(), calendarToday.getTime()) == 1) {
 
             dateWeModified = "YESTERDAY";
         } else {
@@ -634,8 +640,10 @@ public class UiUtils {
         if (start == null || end == null) {
             return 0;
         }
-        long diff = end.getTime() - start.getTime();
-        return (int) (diff / (1000 * 60 * 60 * 24));
+        TimeZone zone = TimeZone.getDefault();
+        double startDay = Math.floor((start.getTime() + zone.getOffset(start.getTime())) / (1000d * 60 * 60 * 24));
+        double endDay = Math.floor((end.getTime() + zone.getOffset(end.getTime())) / (1000d * 60 * 60 * 24));
+        return (int) (endDay - startDay);
     }
 
 
@@ -652,7 +660,7 @@ public class UiUtils {
 
             Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
 
-            String mimeType = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().indexOf(".") + 1));
+            String mimeType = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
 
             newIntent.setDataAndType(Uri.fromFile(file), mimeType);
 
@@ -821,7 +829,7 @@ public class UiUtils {
         if (file.exists()) { //If file exists.
             MimeTypeMap myMime = MimeTypeMap.getSingleton();
             Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
-            String mimeType = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().indexOf(".") + 1));
+            String mimeType = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
             newIntent.setDataAndType(Uri.fromFile(file), mimeType);
             newIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -877,11 +885,12 @@ public class UiUtils {
             } else {
                 MimeTypeMap myMime = MimeTypeMap.getSingleton();
                 Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
-                String mimeType = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().indexOf(".") + 1));
+                String mimeType = myMime.getMimeTypeFromExtension(file.getName().substring(file.getName().lastIndexOf(".") + 1));
                 if (Build.VERSION.SDK_INT > 23) {
-                    newIntent.setDataAndType(Uri.fromFile(file), mimeType);
+                    newIntent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file), mimeType);
+                    newIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } else {
-                    newIntent.setDataAndType(Uri.fromFile(file), "application/pdf");
+                    newIntent.setDataAndType(Uri.fromFile(file), mimeType);
                 }
                 newIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -1053,7 +1062,7 @@ public class UiUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return dateFormat2.format(data);
+        return data == null ? "" : dateFormat2.format(data);
     }
 
     public static void logRequest(String tag, String url, Map<String, String> params) {
@@ -1167,7 +1176,7 @@ public class UiUtils {
     }
 
     public static ProgressDialog showProgressDialog(Activity activity, String message) {
-        ProgressDialog progressDialog = new ProgressDialog(activity);
+        progressDialog = new ProgressDialog(activity);
         progressDialog.setCancelable(false);
         progressDialog.setMessage(message);
         progressDialog.show();
@@ -1278,6 +1287,9 @@ public class UiUtils {
             endDt = formatter.parse(endDate);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+        if (startDt == null || endDt == null) {
+            return dates;
         }
         Calendar start = Calendar.getInstance();
         start.setTime(startDt);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,6 +37,7 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -84,6 +86,16 @@ public class UiUtilsTest {
     assertTrue(UiUtils.getDayLabelOrDate(utcAgo(9 * DAY)).matches("\\d\\d-\\w{3}-\\d{4}"));
     assertEquals("TODAY", UiUtils.getDayLabelUpper(utcAgo(0)));
     assertEquals("", UiUtils.getDayLabelUpper(null));
+    Calendar lastNight = Calendar.getInstance();
+    lastNight.set(Calendar.HOUR_OF_DAY, 0);
+    lastNight.set(Calendar.MINUTE, 0);
+    lastNight.set(Calendar.SECOND, -1);
+    assertTrue(UiUtils.getRelativeDateTime(utcAgo(System.currentTimeMillis() - lastNight.getTimeInMillis()))
+        .startsWith("Yesterday at "));
+    Calendar lastYear = Calendar.getInstance();
+    lastYear.add(Calendar.YEAR, -1);
+    assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(lastYear.getTime()),
+        UiUtils.getDayLabelUpper(utcAgo(System.currentTimeMillis() - lastYear.getTimeInMillis())));
     assertEquals(3, UiUtils.daysBetween(new Date(0), new Date(3 * DAY + HOUR)));
     assertEquals(0, UiUtils.daysBetween(null, new Date()));
 
@@ -191,6 +203,10 @@ public class UiUtilsTest {
     ok.performClick();
     shadowOf(activity.getMainLooper()).idle();
     assertFalse(dialog.isShowing());
+
+    ProgressDialog progress = UiUtils.showProgressDialog(activity, "Loading");
+    UiUtils.hideProgressDialog();
+    assertFalse(progress.isShowing());
 
     UiUtils.ChromeTabLauncher.openChromeTab(activity, "https://school.example/fees");
     Intent tab = shadowOf(activity).getNextStartedActivity();

@@ -1431,7 +1431,7 @@ public interface ApiInterface {
                                                                @Field("mode") String mode,
                                                                @Field("vendor") String vendor,
                                                                @Field("company") String company,
-                                                               @Field("mode") String filter_mode,
+                                                               @Field("filter_mode") String filter_mode,
                                                                @Field("start_date") String start_date,
                                                                @Field("end_date") String end_date,
                                                                @Field("category") String category,
