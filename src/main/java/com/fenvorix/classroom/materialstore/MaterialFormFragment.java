@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.provider.OpenableColumns;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +117,7 @@ public class MaterialFormFragment extends BaseFragment {
             isEdit = getArguments().getBoolean("is_edit");
             // Edit mode reads its fields from the arguments on every onCreateView call. fileType
             // must be present when is_edit is true, or the equals calls below throw. keywordList
-            // is replaced by the argument list, which may be null.
+            // is replaced by the argument list, or by an empty list when there is none.
             if (isEdit) {
                 materialId = getArguments().getString("material_id");
                 title = getArguments().getString("material_name");
@@ -137,6 +138,9 @@ public class MaterialFormFragment extends BaseFragment {
                 isImage = fileType.equals(activity.getResources().getString(R.string.file_type_image));
                 isVideo = fileType.equals(activity.getResources().getString(R.string.file_type_video));
                 keywordList = getArguments().getStringArrayList("keywords");
+                if (keywordList == null) {
+                    keywordList = new ArrayList<>();
+                }
             }
         }
 
@@ -260,8 +264,8 @@ public class MaterialFormFragment extends BaseFragment {
         if (isEdit) {
             titleInput.setText(title);
             // Each saved keyword becomes a token in the tag field, so the post builds the keyword
-            // string back from the tokens.
-            if (keywordList.size() > 0) {
+            // string back from the tokens. A kept view already holds its tokens.
+            if (keywordList.size() > 0 && contactsView.getObjects().isEmpty()) {
                 for (int i = 0; i < keywordList.size(); i++) {
                     contactsView.addObject(new Keyword(keywordList.get(i)));
                 }
@@ -518,9 +522,9 @@ public class MaterialFormFragment extends BaseFragment {
             public void onClick(View v) {
                 KeyboardUtil.hideKeyboard(v);
                 // isVideo is set before the picker returns and is not reset if the pick is
-                // cancelled. uploadMaterial checks isImage first, so an image pick still takes
-                // priority.
+                // cancelled. isImage is cleared, so an earlier image pick does not label the video.
                 isVideo = true;
+                isImage = false;
                 // The cut at API 18 matches the one in onActivityResult, which sends API 19 and
                 // above through CommonUtil.getPath for the Uri returned by ACTION_OPEN_DOCUMENT.
                 if (Build.VERSION.SDK_INT <= 18) {
@@ -562,6 +566,7 @@ public class MaterialFormFragment extends BaseFragment {
             public void onClick(View v) {
                 KeyboardUtil.hideKeyboard(v);
                 isImage = false;
+                isVideo = false;
                 openFilePicker();
                 dialog.dismiss();
             }
@@ -692,11 +697,13 @@ public class MaterialFormFragment extends BaseFragment {
             try {
                 if (cursor != null && cursor.moveToFirst()) {
                     result = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
-                    // The cursor is closed only when it has a first row.
-                    cursor.close();
                 }
             } catch (Exception e) {
 
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         if (result == null) {
@@ -728,7 +735,7 @@ public class MaterialFormFragment extends BaseFragment {
             TextView txtTagName = new TextView(activity);
             txtTagName.setPadding(tagPaddingH, 0, tagPaddingH, 0);
             txtTagName.setBackgroundResource(R.drawable.tags_darkbrown);
-            txtTagName.setTextSize(getResources().getDimension(R.dimen.font_11));
+            txtTagName.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.font_11));
             txtTagName.setText(collectionArray.get(i));
             txtTagName.setTextColor(getResources().getColor(R.color.white));
             txtTagName.setSingleLine(true);

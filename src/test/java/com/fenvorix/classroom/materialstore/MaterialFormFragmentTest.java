@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,6 +140,7 @@ public class MaterialFormFragmentTest {
     form.onActivityResult(101, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("clip one.mp4", false))));
     assertEquals("clipone.mp4", form.fileNameView.getText().toString());
     assertTrue(form.isVideo);
+    assertFalse(form.isImage);
 
     pick(form, R.id.popup_post_material_btn_click_and_upload);
     Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
@@ -152,6 +154,8 @@ public class MaterialFormFragmentTest {
     assertEquals(photo.getPath(), form.filePath);
     form.onActivityResult(15, Activity.RESULT_CANCELED, null);
     assertEquals("File selection cancelled", ShadowToast.getTextOfLatestToast());
+    pick(form, R.id.popup_post_material_btn_upload_document);
+    assertFalse(form.isVideo);
   }
 
   @Test public void premiumIsOfferedToAdminsOnlyAndNeverForClass12345() {
@@ -196,12 +200,20 @@ public class MaterialFormFragmentTest {
     Intent result = shadowOf(controller.get()).getResultIntent();
     assertTrue(result.getBooleanExtra(FragmentHelperActivity.EXTRA_REFRESH_PROFILE, false));
     assertTrue(result.getBooleanExtra(FragmentHelperActivity.EXTRA_IS_FREE, false));
+
+    Bundle noKeywords = forClass("501");
+    noKeywords.putBoolean("is_edit", true);
+    noKeywords.putString("file_type", "file");
+    assertTrue(open(noKeywords).contactsView.getObjects().isEmpty());
   }
 
+  @Config(qualifiers = "xhdpi")
   @Test public void savedKeywordsShowAsChipsThatALongPressRemoves() {
     MaterialFormFragment form = openForEdit("0");
     LinearLayout chips = form.selectedTagsLayout;
     assertEquals(2, chips.getChildCount());
+    assertEquals(form.getResources().getDimension(R.dimen.font_11),
+        ((TextView) chips.getChildAt(1)).getTextSize(), 0.01f);
     assertEquals("math", ((TextView) chips.getChildAt(1)).getText().toString());
     chips.getChildAt(0).performLongClick();
     AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
