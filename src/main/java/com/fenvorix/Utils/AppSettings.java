@@ -14,7 +14,6 @@ import lib.storage.prefs.PreferenceStore;
 
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,12 +25,6 @@ public class AppSettings {
     static final String KEY_COUNTRIES = "countries";
     static final String KEY_LOGIN_DATA = "login_data";
     static final String KEY_AUDIENCE_DATA = "audience_data";
-
-    /**
-     * The stored countries as one live list: every read refreshes it in place, so a list that a
-     * screen holds shows what was saved since.
-     */
-    private static final List<Country> COUNTRIES = new ArrayList<>();
 
     public CheckGeneralSettingsModel getSettings() {
         return new Gson().fromJson(PreferenceStore.get(KEY_SETTINGS, "{}"), CheckGeneralSettingsModel.class);
@@ -52,13 +45,8 @@ public class AppSettings {
     }
 
     public List<Country> getCountries() {
-        List<Country> stored = new Gson().fromJson(PreferenceStore.get(KEY_COUNTRIES, "[]"),
+        return new Gson().fromJson(PreferenceStore.get(KEY_COUNTRIES, "[]"),
                 new TypeToken<List<Country>>() { }.getType());
-        synchronized (COUNTRIES) {
-            COUNTRIES.clear();
-            COUNTRIES.addAll(stored);
-        }
-        return COUNTRIES;
     }
 
     public void saveLoginData(JSONObject loginData) {

@@ -391,17 +391,18 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                     validateMobileNumber();
                     // The send-OTP request, with the current instituteId, is built synchronously
                     // inside validateMobileNumber, so clearing instituteId two seconds later does
-                    // not change a request already sent. The delayed block only resets the
-                    // selection and collapses the sheet if it is still expanded.
+                    // not change a request already sent. If the sheet is still expanded, the delayed
+                    // block collapses it while an institute is still chosen, so it hides, and then
+                    // resets the selection.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (instituteSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                                instituteSheet.setPeekHeight(0);
+                                instituteSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 instituteId="";
                                 instituteName="";
                                 institutes.clear();
-                                instituteSheet.setPeekHeight(0);
-                                instituteSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             }
                         }
                     },2000);
@@ -448,7 +449,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                         object = new JSONObject(new Gson().toJson(countryListResponse));
                         new AppSettings().saveCountries(object);
                         countryList = new AppSettings().getCountries();
-                        countryAdapter.notifyDataSetChanged();
+                        countryAdapter.updateList(countryList);
                         // The first country becomes the selection after a fresh load. The locale
                         // is not consulted here.
                         if (countryList.size() > 0) {
@@ -488,7 +489,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             llForgotPasswordContainer.setVisibility(View.GONE);
             bottomSheetInstitute.setVisibility(View.GONE);
             SharedPreferences prefs = mContext.getSharedPreferences("MyPrefs", mContext.MODE_PRIVATE);
-           instituteId = prefs.getString("instituteId", "defaultValue");
+           instituteId = prefs.getString("instituteId", "");
             btnVerify.setVisibility(View.GONE);
             progressbarVerify.setVisibility(View.VISIBLE);
         } else {
@@ -528,6 +529,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 if (authenticationSendOtpModel == null) {
                     btnSubmit.setVisibility(View.VISIBLE);
                     progressbarSubmit.setVisibility(View.GONE);
+                    btnVerify.setVisibility(View.VISIBLE);
+                    progressbarVerify.setVisibility(View.GONE);
+                    resendRequested = false;
                     return;
                 }
                 if (Objects.requireNonNull(authenticationSendOtpModel).getStatus() == 0) {

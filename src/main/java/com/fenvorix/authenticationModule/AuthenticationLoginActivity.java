@@ -551,7 +551,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
                                 new AppSettings().saveCountries(obj);
                                 String sizeMessage = "onResponse- getCLSize: == " + new AppSettings().getCountries().size();
                                 countries = new AppSettings().getCountries();
-                                countryAdapter.notifyDataSetChanged();
+                                countryAdapter.updateList(countries);
                                 if (countries.size() > 0) {
                                     selectedCountry = countries.get(0);
                                     edtCountry.getEditText().setText(countries.get(0).getCountryName());

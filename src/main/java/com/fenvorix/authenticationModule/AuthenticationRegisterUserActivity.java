@@ -522,19 +522,20 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
                     // validateSecondPhase has already sent the OTP request with the current
                     // selectedInstituteId before this runs. Two seconds later, if the sheet is
-                    // still expanded, the selection and list are cleared and the sheet is closed.
-                    // The verify screen reads selectedInstituteId only when the response arrives,
-                    // so it gets whatever value the field holds at that moment.
+                    // still expanded, it is closed while the institute is still chosen, so it
+                    // hides, and then the selection and list are cleared. The verify screen gets
+                    // the institute id that the request was sent with.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (instituteListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
 
+                                instituteListBehavior.setPeekHeight(0);
+                                instituteListBehavior.setState(4);
                                 selectedInstituteId = "";
                                 selectedInstituteName = "";
                                 institutes.clear();
-                                instituteListBehavior.setPeekHeight(0);
-                                instituteListBehavior.setState(4);
+                                instituteAdapter.notifyDataSetChanged();
                             }
                         }
                     }, 2000);
@@ -571,7 +572,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                         logInHelper.saveCountries(jsonObject);
 
                         countries = new AppSettings().getCountries();
-                        countryListAdapter.notifyDataSetChanged();
+                        countryListAdapter.updateList(countries);
 
                         if (countries.size() > 0) {
                             // After a fresh load, the first country becomes the selection and its
@@ -772,6 +773,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
         btnRegisterSecondPhase.setVisibility(View.GONE);
         progressbarRegisterSecondPhase.setVisibility(View.VISIBLE);
+        final String instituteId = selectedInstituteId;
 
         ApiClient.getApiService()
             .getRegisterSendOtpWithInstituteCall(userMobile, selectedCountryId, selectedInstituteId)
@@ -802,7 +804,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                             intent.putExtra("password", edtPassword.getEditText().getText().toString().trim());
                             intent.putExtra("parentName", edtParentName.getEditText().getText().toString().trim());
                             intent.putExtra("parentMobile", edtParentMobileNumber.getEditText().getText().toString().trim());
-                            intent.putExtra("selectedInstituteId", selectedInstituteId);
+                            intent.putExtra("selectedInstituteId", instituteId);
                             startActivity(intent);
 
                         } else if (registrationFirstPhaseModel.getStatus() == 2) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenvorix.BackendRule;
 import com.fenvorix.R;
+import com.fenvorix.webserviceConstant.MyApplication;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.time.Duration;
 import org.junit.Rule;
@@ -64,6 +65,14 @@ public class AuthenticationForgotPasswordActivityTest {
     assertTrue(((TextView) activity.findViewById(R.id.txtCountTime)).getText().toString().startsWith(" in : 00:2"));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(27));
     assertTrue(resend.isEnabled());
+    tap(resend);
+    until(() -> !resend.isEnabled()); // sent again, with no institute picked
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+    String url = System.getProperty(MyApplication.BACKEND_PROPERTY);
+    System.setProperty(MyApplication.BACKEND_PROPERTY, url + "/gone"); // answers 404
+    tap(resend);
+    until(() -> shown(activity, R.id.btnVerify));
+    System.setProperty(MyApplication.BACKEND_PROPERTY, url);
 
     type(activity, R.id.edtEnterOtp, "0000".equals(backend.lastOtp("9876543210")) ? "1111" : "0000");
     tap(activity.findViewById(R.id.btnVerify));
@@ -110,6 +119,7 @@ public class AuthenticationForgotPasswordActivityTest {
     until(() -> shown(activity, R.id.llEnterOtpContainer));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // past the block after Apply
     assertFalse(shown(activity, R.id.bottomSheetInstitute));
+    assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
     assertTrue(activity.findViewById(R.id.btnVerify).isEnabled());
     assertTrue(field(activity, R.id.edtEnterOtp).getEditText().isEnabled());
     type(activity, R.id.edtEnterOtp, backend.lastOtp("9123456789"));

@@ -71,8 +71,9 @@ public class AuthenticationLoginActivityTest {
     tap(field(activity, R.id.edtCountry).getEditText());
     BottomSheetBehavior<?> countrySheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottomSheetCountryList));
     assertEquals(BottomSheetBehavior.STATE_EXPANDED, countrySheet.getState());
-    ((EditText) activity.findViewById(R.id.countrySearchText)).setText("indi");
     RecyclerView countries = activity.findViewById(R.id.rvCountryList);
+    assertEquals(5, countries.getChildCount());
+    ((EditText) activity.findViewById(R.id.countrySearchText)).setText("indi");
     assertEquals(1, countries.getChildCount());
     tap(countries.getChildAt(0));
     assertEquals("India", text(activity, R.id.edtCountry));

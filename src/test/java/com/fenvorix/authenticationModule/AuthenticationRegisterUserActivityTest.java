@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.fenvorix.Utils.AppSettings;
 import com.fenvorix.activityViews.CitySelectActivity;
 import com.fenvorix.activityViews.WebViewActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -110,8 +112,16 @@ public class AuthenticationRegisterUserActivityTest {
     tap(activity.findViewById(R.id.btnRegisterSecondPhase));
     BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(activity.findViewById(R.id.bottomSheetInstituteList));
     until(() -> sheet.getState() == BottomSheetBehavior.STATE_EXPANDED);
-    assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvInstituteListing)).getChildCount());
+    RecyclerView rows = activity.findViewById(R.id.rvInstituteListing);
+    assertEquals(2, rows.getChildCount());
     assertNull(shadowOf(activity).getNextStartedActivity());
+    tap(rows.getChildAt(1).findViewById(R.id.txtTitle));
+    tap(activity.findViewById(R.id.txtBottomSheetInstituteApply));
+    until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals("6", shadowOf(activity).getNextStartedActivity().getStringExtra("selectedInstituteId"));
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // past the block after Apply
+    assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
+    assertEquals(0, rows.getChildCount());
   }
 
   @Test public void registeredNumbersAndShortNumbersStayInTheFirstPhase() throws Exception {
