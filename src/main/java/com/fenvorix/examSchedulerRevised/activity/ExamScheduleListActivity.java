@@ -95,6 +95,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 import lib.storage.prefs.PreferenceStore;
 
@@ -365,10 +366,11 @@ public class ExamScheduleListActivity extends BaseActivity {
                             etAddEventClass.setText("All Class");
                         else {
                             StringBuilder array = new StringBuilder();
+                            int count = 0;
                             for (int i = 0; i < classList.size(); i++) {
                                 if (selectedClassIds.contains("" + classList.get(i).getId())) {
                                     array.append(classList.get(i).getName());
-                                    if (i == selectedClassIds.size() - 1) {
+                                    if (++count == selectedClassIds.size()) {
                                         if (selectedClassIds.size() == 1)
                                             array.append(" ");
                                         else
@@ -581,10 +583,11 @@ public class ExamScheduleListActivity extends BaseActivity {
                         }
                     } else {
                         StringBuilder array = new StringBuilder();
+                        int count = 0;
                         for (int i = 0; i < subjectList.size(); i++) {
                             if (selectedSubjectIds.contains("" + subjectList.get(i).getId())) {
                                 array.append(subjectList.get(i).getName());
-                                if (i == selectedSubjectIds.size() - 1) {
+                                if (++count == selectedSubjectIds.size()) {
                                     if (selectedSubjectIds.size() == 1)
                                         array.append(" ");
                                     else
@@ -676,7 +679,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 while (it.hasNext()) {
                     subjectList.addAll(((Classroom) it.next()).getSubjects());
                 }
-                if (selectedSubjectIds.size() == subjectList.size()) {
+                if (subjectList.size() > 0 && selectedSubjectIds.size() == subjectList.size()) {
                     etAddEventSubject.setVisibility(View.VISIBLE);
                     etAddEventSubject.setText("All Subjects");
                 } else if (subjectList.size() == 0) {
@@ -814,7 +817,9 @@ public class ExamScheduleListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the screen reloads with the current offset, pageMode and filters.
+        // Every return to the screen reloads the first page with the current filters.
+        pageMode = 0;
+        offset = 0;
         loadExamList();
         if (PreferenceStore.get("firstrun", true)) {
             // Students and parents start the tour on the info item after 300 ms, and other users
@@ -935,6 +940,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 selectedStandardIds.clear();
                 selectedSubjectIds.clear();
                 selectedStatusIds.clear();
+                pageMode = 0;
                 offset = 0;
                 fromDate = "";
                 toDate = "";
@@ -1657,7 +1663,7 @@ public class ExamScheduleListActivity extends BaseActivity {
         final String standardId = UiUtils.removeWhitespace(standardName);
         String subjectName = selectedSubjectIds.toString().replace("[", "").replace("]", "");
         final String subjectId = UiUtils.removeWhitespace(subjectName);
-        String statusName = selectedStatusIds.toString().replace("[", "").replace("]", "");
+        String statusName = new TreeSet<>(selectedStatusIds).toString().replace("[", "").replace("]", "");
         final String statusId = UiUtils.removeWhitespace(statusName);
         params.put("classroom_ids", "" + classroomId);
         params.put("standard_id", "" + standardId);
@@ -1666,9 +1672,8 @@ public class ExamScheduleListActivity extends BaseActivity {
         params.put("from", fromDate);
         params.put("to", toDate);
         // For user types "4" and "3" the status filter is widened before sending. Selecting both 1
-        // and 2 sends "1,2,4,5", and selecting 2 alone sends "2,4,5". The match is on the exact
-        // string, so the ids must be in that order. If 2 is ticked before 1, the list holds "2,1"
-        // and goes out unchanged.
+        // and 2 sends "1,2,4,5", and selecting 2 alone sends "2,4,5". The status ids are sorted
+        // before they are joined, so the order they were ticked in does not matter.
         if (UiUtils.SessionPrefs.getRole().equalsIgnoreCase("4") || UiUtils.SessionPrefs.getRole().equalsIgnoreCase("3")) {
             if (statusId.equalsIgnoreCase("1,2"))
                 params.put("status", "1,2,4,5");
@@ -1706,10 +1711,13 @@ public class ExamScheduleListActivity extends BaseActivity {
                     if (examListResponse.getData() == null || examListResponse.getData().isEmpty()) {
                         // An empty page while paging only means the end of the data has been
                         // reached. The earlier rows stay visible and no "no data" message is
-                        // shown.
+                        // shown. Any other empty answer empties the list.
                         if (pageMode == 1)
                             txtNoDataAvailable.setVisibility(View.GONE);
                         else {
+                            examList.clear();
+                            if (adapter != null)
+                                adapter.notifyDataSetChanged();
                             txtNoDataAvailable.setVisibility(View.VISIBLE);
                             Toast.makeText(mContext, getResources().getString(R.string.no_data_available), Toast.LENGTH_SHORT).show();
                         }
@@ -2087,7 +2095,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 hideProgressDialog();
-                error.printStackTrace();
+                UiUtils.handleError(error);
             }
         });
         // Same retry policy as the exam list. Up to three delete POSTs can reach the server for
@@ -2232,6 +2240,14 @@ public class ExamScheduleListActivity extends BaseActivity {
                         outerActivity().etAddEventDepartment.setTag(Integer.valueOf(
                                 departments.get(position).getId()));
                         outerActivity().selectedDepartmentName = departments.get(position).getName();
+                        // Standards, classes and subjects belong to one department, so switching
+                        // to another clears them.
+                        if (outerActivity().departmentId != departments.get(position).getId()) {
+                            outerActivity().selectedStandardIds.clear();
+                            outerActivity().etSelectStandard.setText("");
+                            outerActivity().etAddEventClass.setText("");
+                            outerActivity().resetFilters();
+                        }
                         outerActivity().departmentId = departments.get(position).getId();
                         outerActivity().selectedDepartment = departments.get(position);
                         selectionDialog.dismiss();
@@ -2263,11 +2279,11 @@ public class ExamScheduleListActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = selectedStandardIds.size() < standards.size();
                             selectedStandardIds.clear();
-                            // A tap on the checkbox toggles it before performClick reaches this
-                            // listener, so the new checked state decides between selecting every
-                            // id and clearing all of them.
-                            if (cbElementClassName.isChecked()) {
+                            // A tap on the header row or on its checkbox selects every id, or
+                            // clears them all when every id is selected already.
+                            if (selectAll) {
                                 for (int i = 0; i < standards.size(); i++) {
                                     selectedStandardIds.add(standards.get(i).getId() + "");
                                 }
@@ -2318,8 +2334,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = selectedClassIds.size() < classes.size();
                             selectedClassIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < classes.size(); i++) {
                                     selectedClassIds.add(classes.get(i).getId() + "");
                                 }
@@ -2367,8 +2384,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = selectedSubjectIds.size() < subjects.size();
                             selectedSubjectIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < subjects.size(); i++) {
                                     selectedSubjectIds.add(subjects.get(i).getId() + "");
                                 }
@@ -2417,8 +2435,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (position == 0) {
+                            boolean selectAll = selectedStatusIds.size() < statusItems.size();
                             selectedStatusIds.clear();
-                            if (cbElementClassName.isChecked()) {
+                            if (selectAll) {
                                 for (int i = 0; i < statusItems.size(); i++) {
                                     selectedStatusIds.add(statusItems.get(i).getId2() + "");
                                 }

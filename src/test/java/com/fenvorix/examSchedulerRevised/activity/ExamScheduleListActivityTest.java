@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ExamScheduleListActivityTest {
   private static final String LIST = "/api/examscheduler_new/exam_list";
   @Rule public final BackendRule backend = new BackendRule();
+  private ActivityController<ExamScheduleListActivity> controller;
 
   /** Signs in with the role, loads the institute data as sign-in does, and opens the list. */
   private ExamScheduleListActivity open(String role, boolean firstRun) throws Exception {
@@ -55,7 +57,8 @@ public class ExamScheduleListActivityTest {
     PreferenceStore.commit();
     g.i.s.l_2.a(RuntimeEnvironment.getApplication()).c();
     until(() -> !new AppSettings().getInstitutes(3).isEmpty());
-    ExamScheduleListActivity activity = Robolectric.buildActivity(ExamScheduleListActivity.class).setup().get();
+    controller = Robolectric.buildActivity(ExamScheduleListActivity.class).setup();
+    ExamScheduleListActivity activity = controller.get();
     until(() -> rows(activity).getChildCount() > 0);
     return activity;
   }
@@ -103,6 +106,11 @@ public class ExamScheduleListActivityTest {
     scrollToEnd(activity);
     until(() -> rows(activity).getChildCount() == 20);
     assertTrue(backend.lastRequest(LIST).contains("offset=10"));
+    controller.pause().resume();
+    until(() -> rows(activity).getChildCount() == 10);
+    ((NestedScrollView) activity.findViewById(R.id.include2)).scrollTo(0, 0);
+    scrollToEnd(activity);
+    until(() -> rows(activity).getChildCount() == 20);
     scrollToEnd(activity);
     until(() -> rows(activity).getChildCount() == 25);
     scrollToEnd(activity);
@@ -126,9 +134,16 @@ public class ExamScheduleListActivityTest {
     search.setQuery("zzz", false);
     until(() -> activity.findViewById(R.id.txtNoDataAvailable).getVisibility() == View.VISIBLE);
     assertEquals("No data available", ShadowToast.getTextOfLatestToast());
+    assertEquals(0, rows(activity).getChildCount());
     search.setQuery("", false);
     until(() -> activity.findViewById(R.id.txtNoDataAvailable).getVisibility() == View.GONE);
     assertEquals(10, rows(activity).getChildCount());
+
+    scrollToEnd(activity);
+    until(() -> rows(activity).getChildCount() == 20);
+    shadowOf(activity).clickMenuItem(R.id.action_filter);
+    tap(activity.findViewById(R.id.ibBottomSheetClose));
+    until(() -> rows(activity).getChildCount() == 10);
   }
 
   @Test public void filtersNarrowTheListInOrder() throws Exception {
@@ -189,6 +204,18 @@ public class ExamScheduleListActivityTest {
     assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
     until(() -> rows(activity).getChildCount() == 10);
     assertTrue(backend.lastRequest(LIST).contains("classroom_ids=,"));
+
+    shadowOf(activity).clickMenuItem(R.id.action_filter);
+    tap(activity.findViewById(R.id.etAddEventDepartment));
+    tap(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvDialogClass)).getChildAt(0));
+    tap(activity.findViewById(R.id.etSelectStandard));
+    choose("Grade 1");
+    tap(activity.findViewById(R.id.etAddEventDepartment));
+    tap(((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lvDialogClass)).getChildAt(1));
+    assertEquals("", ((TextView) activity.findViewById(R.id.etSelectStandard)).getText().toString());
+    tap(activity.findViewById(R.id.btnFilterExamList));
+    until(() -> backend.lastRequest(LIST).contains("department_id=2"));
+    assertTrue(backend.lastRequest(LIST).contains("standard_id=,"));
   }
 
   @Test public void studentsAndParentsSeeTwoStatusesWidenedInTheRequest() throws Exception {
@@ -208,6 +235,11 @@ public class ExamScheduleListActivityTest {
     choose("See result");
     tap(activity.findViewById(R.id.btnFilterExamList));
     until(() -> backend.lastRequest(LIST).contains("status=2,4,5"));
+    shadowOf(activity).clickMenuItem(R.id.action_filter);
+    tap(activity.findViewById(R.id.etStatusList));
+    choose("See result"); // ticked after the other status
+    tap(activity.findViewById(R.id.btnFilterExamList));
+    until(() -> backend.lastRequest(LIST).contains("status=1,2,4,5"));
 
     tap(activity.findViewById(R.id.linearMyResultContainer));
     assertEquals(ExamResultSubjectWiseSummeryActivity.class.getName(), started(activity).getComponent().getClassName());
