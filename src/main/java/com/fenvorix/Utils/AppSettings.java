@@ -3,10 +3,11 @@ package com.fenvorix.Utils;
 import com.fenvorix.model.CheckGeneralSettingsModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.school.model.AudienceData;
 import com.school.model.Institute;
+import com.school.model.User;
 import com.school.model.UserPreferences;
 
-import g.i.b.p_2;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 import lib.core.model.Country;
@@ -30,10 +31,10 @@ public class AppSettings {
         return new Gson().fromJson(PreferenceStore.get(KEY_SETTINGS, "{}"), CheckGeneralSettingsModel.class);
     }
 
-    public RealmList<g.i.b.s> getUserList() {
-        List<g.i.b.s> users = new Gson().fromJson(PreferenceStore.get(KEY_USER_LIST, "[]"),
-                new TypeToken<List<g.i.b.s>>() { }.getType());
-        RealmList<g.i.b.s> list = new RealmList<>();
+    public RealmList<User> getUserList() {
+        List<User> users = new Gson().fromJson(PreferenceStore.get(KEY_USER_LIST, "[]"),
+                new TypeToken<List<User>>() { }.getType());
+        RealmList<User> list = new RealmList<>();
         list.addAll(users);
         return list;
     }
@@ -54,13 +55,13 @@ public class AppSettings {
         PreferenceStore.commit();
     }
 
-    public void saveAudienceData(p_2 audienceData) {
+    public void saveAudienceData(AudienceData audienceData) {
         PreferenceStore.put(KEY_AUDIENCE_DATA, new Gson().toJson(audienceData));
         PreferenceStore.commit();
     }
 
-    private p_2 getAudienceData() {
-        return new Gson().fromJson(PreferenceStore.get(KEY_AUDIENCE_DATA, "{}"), p_2.class);
+    private AudienceData getAudienceData() {
+        return new Gson().fromJson(PreferenceStore.get(KEY_AUDIENCE_DATA, "{}"), AudienceData.class);
     }
 
     /** What the signed-in user may do; nothing until the institute data is loaded. */

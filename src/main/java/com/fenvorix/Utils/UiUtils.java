@@ -54,6 +54,7 @@ import com.fenvorix.pdfViewer.PDFActivity;
 import com.fenvorix.userDirectoryModule.activity.UserProfileActivity;
 import com.fenvorix.userRemarksModule.MyUserRemarkGalleryOpenViewActivity;
 import com.fenvorix.webserviceConstant.MyApplication;
+import com.school.model.User;
 
 import androidx.browser.customtabs.CustomTabsCallback;
 import androidx.browser.customtabs.CustomTabsClient;
@@ -1433,7 +1434,7 @@ public class UiUtils {
             return PreferenceStore.get("institute_user_name", "");
         }
 
-        public static RealmList<g.i.b.s> getUserRealmList() {
+        public static RealmList<User> getUserRealmList() {
             return new AppSettings().getUserList();
         }
 

@@ -38,6 +38,7 @@ import com.fenvorix.authenticationModule.listeners.EditorActionHandler;
 import com.fenvorix.authenticationModule.statusBarTransparantUtils.ChildrenSelectionActivity;
 import com.fenvorix.authenticationModule.statusBarTransparantUtils.StatusBarHelper;
 import com.fenvorix.calenderModule.ParentDashboardNew.DashboardActivity;
+import com.fenvorix.common.AudienceDataLoader;
 import com.fenvorix.common.DateUtil;
 import com.fenvorix.common.GcmMessageHandler;
 import com.fenvorix.common.SessionManager;
@@ -662,7 +663,7 @@ public class AuthenticationLoginActivity extends BaseActivity {
                                 // Cleared before leaving so the re-expand callback cannot reopen
                                 // the institute sheet.
                                 instituteSelectionPending = false;
-                                g.i.s.l_2.a(mActivity).c();
+                                AudienceDataLoader.from(mActivity).load();
                                 startActivity(new Intent(mContext, DashboardActivity.class).putExtra("IsOfflineDataCalled", 1));
                                 finish();
                             }

@@ -48,6 +48,7 @@ import com.fenvorix.calenderModule.utill.RealPathUtil;
 import com.fenvorix.classroom.listener.material.MaterialListener;
 import com.fenvorix.classroom.model.Keyword;
 import com.fenvorix.classroom.utill.CommonUtil;
+import com.fenvorix.classroom.utill.MultipartRequest;
 import com.fenvorix.common.ApiUrls;
 import com.fenvorix.common.DateUtil;
 import com.fenvorix.common.adapter.FilteredAdapter;
@@ -60,7 +61,6 @@ import com.fenvorix.webserviceConstant.WebServiceUrls;
 
 import com.tokenautocomplete.TokenCompleteTextView;
 
-import g.i.v.b;
 import lib.storage.prefs.PreferenceStore;
 
 import java.io.File;
@@ -383,11 +383,11 @@ public class MaterialFormFragment extends BaseFragment {
         }
         Map<String, File> photo = new HashMap<String, File>();
 
-        b multipartRequest;
+        MultipartRequest multipartRequest;
         if (isEdit) {
             data.put("mat_id", materialId);
             data.put("mat_desc", description);
-            multipartRequest = new b(ApiUrls.editMaterial, createErrorListener(), createResponseListener(), photo, data, isImage);
+            multipartRequest = new MultipartRequest(ApiUrls.editMaterial, createErrorListener(), createResponseListener(), photo, data, isImage);
         } else {
             // The image test comes before the video test, so a file picked as an image is labelled
             // an image even if isVideo was set by an earlier video pick.
@@ -405,7 +405,7 @@ public class MaterialFormFragment extends BaseFragment {
             String fileNameTemp = URLUtil.guessFileName(filePath, null, MimeTypeMap.getFileExtensionFromUrl(filePath));
             fileNameTemp = fileNameTemp.replaceAll(" ", "_");
             data.put("file_name", fileNameTemp);
-            multipartRequest = new b(ApiUrls.addMaterial, createErrorListener(), createResponseListener(), photo, data, isImage);
+            multipartRequest = new MultipartRequest(ApiUrls.addMaterial, createErrorListener(), createResponseListener(), photo, data, isImage);
         }
         uploadManager.addRequest(multipartRequest);
     }

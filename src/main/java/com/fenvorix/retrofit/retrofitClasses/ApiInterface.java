@@ -125,8 +125,7 @@ import com.fenvorix.model.VoiceMessageListModel;
 import com.fenvorix.model.WalletCollectionCenter;
 import com.fenvorix.model.WalletTransactionList;
 import com.fenvorix.transportation.model.TransportationAttendanceResponse;
-
-import g.i.b.p_2;
+import com.school.model.AudienceData;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -945,7 +944,7 @@ public interface ApiInterface {
     // offline audience data
     @FormUrlEncoded
     @POST("https://erp.campus-portal.example/api/offlineuserdata_audience_temp")
-    Call<p_2> getAudienceOfflineData(
+    Call<AudienceData> getAudienceOfflineData(
             @Field("i_id") String instituteId,
             @Field("year_id") String newYearId,
             @Field("user_id") String instituteUserId,

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenvorix.BackendRule;
 import com.fenvorix.R;
 import com.fenvorix.Utils.AppSettings;
+import com.fenvorix.common.AudienceDataLoader;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.time.Duration;
 import lib.storage.prefs.PreferenceStore;
@@ -55,7 +56,7 @@ public class ExamScheduleListActivityTest {
     }
     PreferenceStore.put("firstrun", firstRun);
     PreferenceStore.commit();
-    g.i.s.l_2.a(RuntimeEnvironment.getApplication()).c();
+    AudienceDataLoader.from(RuntimeEnvironment.getApplication()).load();
     until(() -> !new AppSettings().getInstitutes(3).isEmpty());
     controller = Robolectric.buildActivity(ExamScheduleListActivity.class).setup();
     ExamScheduleListActivity activity = controller.get();

@@ -1,7 +1,4 @@
-package g.i.b;
-
-import com.school.model.Institute;
-import com.school.model.UserPreferences;
+package com.school.model;
 
 import io.realm.RealmList;
 
@@ -9,7 +6,7 @@ import io.realm.RealmList;
  * The signed-in user's institute data: what the user may do and the institutes' departments,
  * standards, classes and subjects.
  */
-public class p_2 {
+public class AudienceData {
     private UserPreferences user_preferences;
     private RealmList<Institute> institutes;
 

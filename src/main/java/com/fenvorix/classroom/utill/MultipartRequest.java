@@ -1,4 +1,4 @@
-package g.i.v;
+package com.fenvorix.classroom.utill;
 
 import android.webkit.MimeTypeMap;
 
@@ -18,15 +18,15 @@ import java.util.UUID;
 /**
  * A multipart POST of form fields and files that answers a String.
  */
-public class b extends Request<String> {
+public class MultipartRequest extends Request<String> {
     private final String boundary = "----portal" + UUID.randomUUID().toString().replace("-", "");
     private final Response.Listener<String> listener;
     private final Map<String, File> files;
     private final Map<String, String> fields;
     private final boolean isImage;
 
-    public b(String url, Response.ErrorListener errorListener, Response.Listener<String> listener,
-             Map<String, File> files, Map<String, String> fields, boolean isImage) {
+    public MultipartRequest(String url, Response.ErrorListener errorListener, Response.Listener<String> listener,
+                            Map<String, File> files, Map<String, String> fields, boolean isImage) {
         super(Method.POST, url, errorListener);
         this.listener = listener;
         this.files = files;

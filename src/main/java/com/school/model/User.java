@@ -1,5 +1,5 @@
-package g.i.b;
+package com.school.model;
 
 /** A user record of the signed-in account. */
-public class s {
+public class User {
 }
