@@ -88,12 +88,7 @@ import java.util.regex.Pattern;
 public class UiUtils {
 
 
-    private static final String TAG = "k";
     private static ProgressDialog progressDialog;
-
-    static String getTag() {
-        return TAG;
-    }
 
     public static void hideProgressDialog() {
 
@@ -598,13 +593,10 @@ public class UiUtils {
     public static String getDayLabelUpper(String date) {
 
         String dateWeModified = "";
-        String logStr;
 
         Calendar calendarToday = Calendar.getInstance();
 
-        if (date != null) {
-            logStr = "getFormattedDate: dateString : " + date;
-        } else {
+        if (date == null) {
             return dateWeModified;
         }
 
@@ -650,9 +642,6 @@ public class UiUtils {
 
     public static void openFileOrDownload(final Context context, final String url, final String filename, final String destinationPath) {
         final File file = new File(destinationPath);
-
-        String logStr = "openAndDownload: " + file;
-
 
         if (file.exists()) { //If file exists.
 
@@ -705,8 +694,6 @@ public class UiUtils {
     public static void openFileWithMimeType(final String url, final String fileName, final String subDir) {
         final Context context = MyApplication.getContext();
         final File file = new File(subDir + fileName);
-
-        String logStr = "openAndDownload: " + file;
 
         String ext = getFileExtension(url);
 
@@ -824,9 +811,6 @@ public class UiUtils {
         final Context context = MyApplication.getContext();
         final File file = new File(destinationPath);
 
-        String logStr = "openAndDownload: " + file;
-
-
         if (file.exists()) { //If file exists.
             MimeTypeMap myMime = MimeTypeMap.getSingleton();
             Intent newIntent = new Intent(Intent.ACTION_VIEW, Uri.fromFile(file));
@@ -871,9 +855,6 @@ public class UiUtils {
     public static void openFileOrDownloadTyped(final String url, final String fileName, final String destinationPath, int fileType) {
         final Context context = MyApplication.getContext();
         final File file = new File(destinationPath);
-
-        String logStr = "openAndDownload: " + file;
-
 
         if (file.exists()) { //If file exists.
 
@@ -1100,7 +1081,6 @@ public class UiUtils {
         String formatedDateNew = sdf.format(calendar.getTime());
 
         String tokenParams = PreferenceStore.get("user112", "") + PreferenceStore.get("institute_user_id", "0") + PreferenceStore.get("selected_year_id", 0) + PreferenceStore.get("selected_dept_id", 0) + formatedDateNew;
-        String temp = "tokenParams: == " + tokenParams;
         try {
 
             MessageDigest md = MessageDigest.getInstance("MD5");
@@ -1113,7 +1093,6 @@ public class UiUtils {
                     h = "0" + h;
                 hexString.append(h);
             }
-            temp = "generateToken: " + hexString.toString();
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -1129,7 +1108,6 @@ public class UiUtils {
         String formatedDateNew = sdf.format(calendar.getTime());
 
         String tokenParams = user_id + institute_user_id + year_id + dept_id + formatedDateNew;
-        String temp = "tokenParams: == " + tokenParams;
         try {
 
             MessageDigest md = MessageDigest.getInstance("MD5");
@@ -1142,7 +1120,6 @@ public class UiUtils {
                     h = "0" + h;
                 hexString.append(h);
             }
-            temp = "generateToken: " + hexString.toString();
             return hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -1314,27 +1291,22 @@ public class UiUtils {
 
         static CustomTabsServiceConnection connection;
         static CustomTabsIntent tabIntent;
-        static CustomTabsClient session;
-        static CustomTabsSession client;
+        static CustomTabsClient client;
+        static CustomTabsSession session;
 
         public static void openChromeTab(Context context, String urlString) {
             try {
-                final String getTag = getTag();
-                String str = "openChromeExtensionIntent: URL >> " + urlString;
-
                 connection =
                         new CustomTabsServiceConnection() {
 
                             @Override
                             public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient customTabsClient) {
-                                String getTag = getTag();
-                                ChromeTabLauncher.session = customTabsClient;
-                                ChromeTabLauncher.client = session.newSession(new CustomTabsCallback());
+                                ChromeTabLauncher.client = customTabsClient;
+                                ChromeTabLauncher.session = client.newSession(new CustomTabsCallback());
                             }
 
                             @Override
                             public void onServiceDisconnected(ComponentName name) {
-                                String getTag = getTag();
                                 tabIntent = null;
                             }
 
@@ -1344,7 +1316,7 @@ public class UiUtils {
 
                 CustomTabsClient.bindCustomTabsService(context, packageName, connection);
 
-                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(client);
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(session);
                 builder.setShowTitle(true);
                 builder.setToolbarColor(context.getResources().getColor(R.color.primary));
                 builder.addDefaultShareMenuItem();
