@@ -50,7 +50,6 @@ import lib.core.ui.adapter.SimpleListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -333,7 +332,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
         StatusBarHelper.setTransparentStatusBar(this);
 
         // The locale's ISO country code, for example "US", must be read before initialization. The
-        // preselection loop compares it with getCountryIso.
+        // preselection loop compares it with getIsoCode.
         countryCode = mContext.getResources().getConfiguration().locale.getCountry();
 
         initialization();
@@ -534,7 +533,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                     resendRequested = false;
                     return;
                 }
-                if (Objects.requireNonNull(authenticationSendOtpModel).getStatus() == 0) {
+                if (authenticationSendOtpModel.getStatus() == 0) {
                     // Kept for the verify call and passed on to the password change screen.
                     userId = authenticationSendOtpModel.getUser_id();
                     llEnterOtpContainer.setVisibility(View.VISIBLE);
@@ -544,7 +543,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                     progressbarVerify.setVisibility(View.GONE);
                     btnSubmit.setVisibility(View.VISIBLE);
                     progressbarSubmit.setVisibility(View.GONE);
-                    pageMessage.setText(AuthenticationForgotPasswordActivity.this.getResources().getString(R.string.verify_mobile_number));
+                    pageMessage.setText(getResources().getString(R.string.verify_mobile_number));
                     pageMessageSmall.setText(getResources().getString(R.string.pleaseEnterOTPCode));
                     UiUtils.setEnabledRecursive(llResendOtpContainer, false);
                     txtCountTime.setTextColor(getResources().getColor(R.color.grey_40));
@@ -627,9 +626,9 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onSlide(View view, float f) {
+            public void onSlide(View bottomSheet, float slideOffset) {
                 findViewById(R.id.viewBlur).setVisibility(View.VISIBLE);
-                findViewById(R.id.viewBlur).setAlpha(f);
+                findViewById(R.id.viewBlur).setAlpha(slideOffset);
             }
 
         };
@@ -739,7 +738,7 @@ public class AuthenticationForgotPasswordActivity extends BaseActivity {
                 // and closes this screen. Any other status shows the server message and keeps the
                 // OTP step.
                 if (genericAPIResponseForCreateMsg.getStatus() == 0) {
-                    Intent intent = new Intent(AuthenticationForgotPasswordActivity.this.mContext,
+                    Intent intent = new Intent(mContext,
                             AuthenticationPasswordChange.class);
                     intent.putExtra("FORGOT_USER_ID", userId);
                     startActivity(intent);

@@ -69,7 +69,7 @@ import retrofit2.Response;
  * institutes for the account, it also shows an institute picker sheet.
  */
 public class AuthenticationLoginActivity extends BaseActivity {
-    private static final String TAG = com.fenvorix.authenticationModule.AuthenticationLoginActivity.class.getSimpleName();
+    private static final String TAG = AuthenticationLoginActivity.class.getSimpleName();
     @BindView(R.id.edtMobileNumber)
     TextInputLayout edtMobileNumber;
     @BindView(R.id.edtPassword)
@@ -331,7 +331,6 @@ public class AuthenticationLoginActivity extends BaseActivity {
         // This must run before initialization(), which compares each country against this value to
         // preselect one.
         localeCountryCode = mContext.getResources().getConfiguration().locale.getCountry();
-        String localeMessage = "onCreate: ===========locale ======== " + localeCountryCode;
         initialization();
     }
 
@@ -547,10 +546,9 @@ public class AuthenticationLoginActivity extends BaseActivity {
                         // AppSettings and read back, so the countries field holds the stored copy.
                         if (countryListModel.getStatus() == 0) {
                             try {
-                                Gson er = new Gson();
-                                JSONObject obj = new JSONObject(er.toJson(countryListModel));
+                                Gson gson = new Gson();
+                                JSONObject obj = new JSONObject(gson.toJson(countryListModel));
                                 new AppSettings().saveCountries(obj);
-                                String sizeMessage = "onResponse- getCLSize: == " + new AppSettings().getCountries().size();
                                 countries = new AppSettings().getCountries();
                                 countryAdapter.updateList(countries);
                                 if (countries.size() > 0) {
@@ -652,8 +650,8 @@ public class AuthenticationLoginActivity extends BaseActivity {
                                 session.saveInstituteName(model.getInstitute_name());
 
                                 try {
-                                    Gson er = new Gson();
-                                    JSONObject obj = new JSONObject(er.toJson(model));
+                                    Gson gson = new Gson();
+                                    JSONObject obj = new JSONObject(gson.toJson(model));
 
                                     new AppSettings().saveLoginData(obj);
                                 } catch (JSONException e) {

@@ -215,21 +215,21 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
         instituteListBehavior = BottomSheetBehavior.from(bottomSheetInstituteList);
         instituteListBehavior.setPeekHeight(0);
-        instituteListBehavior.setState(4);
-        // State 3 is the state showInstituteList and showCountryList set to open a sheet, and
-        // while in it the form behind is disabled. States 4 and 5 re-enable the form, and state 4
-        // also hides the blur overlay.
+        instituteListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        // showInstituteList and showCountryList expand a sheet to open it, and while it is
+        // expanded the form behind is disabled. Collapsed and hidden re-enable the form, and
+        // collapsed also hides the blur overlay.
         instituteListBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (4 == newState) {
+                if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
                     UiUtils.setEnabledRecursive(llRegisterPageContainer, true);
                 }
-                if (3 == newState) {
+                if (BottomSheetBehavior.STATE_EXPANDED == newState) {
                     UiUtils.setEnabledRecursive(llRegisterPageContainer, false);
                 }
-                if (5 == newState) {
+                if (BottomSheetBehavior.STATE_HIDDEN == newState) {
                     UiUtils.setEnabledRecursive(llRegisterPageContainer, true);
                 }
             }
@@ -247,7 +247,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         // Country listing bottomSheet
         countryListBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheetCountryList));
         countryListBehavior.setPeekHeight(0);
-        countryListBehavior.setState(4);
+        countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
 
         // Countries come from the AppSettings cache. An empty cache triggers a network load below.
@@ -267,7 +267,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 edtMobileNumberCountryCode.getEditText().setText("+" + selectedCountry.getPhoneCode() + " ");
                 if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     countryListBehavior.setPeekHeight(0);
-                    countryListBehavior.setState(4);
+                    countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
         });
@@ -322,8 +322,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 UiUtils.forceHideKeyboard(mActivity);
-                List<Country> listDataAdapter = new AppSettings().getCountries();
-                if (listDataAdapter.size() > 0) {
+                if (new AppSettings().getCountries().size() > 0) {
                     showCountriesAfterLoad = false;
                     showCountryList();
                 } else {
@@ -426,8 +425,6 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
                     edtCity.getEditText().setText(data.getStringExtra("city_name"));
 
-                    String stringExtra = data.getStringExtra("city_id");
-
                     break;
             }
         }
@@ -468,8 +465,6 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         // The device locale's ISO country code, such as "IN". It is compared case-insensitively
         // with each country's ISO code.
         localeCountryCode = mContext.getResources().getConfiguration().locale.getCountry();
-        String msg = "" +
-                "onCreate: ===========locale ======== " + localeCountryCode;
         initialization();
     }
 
@@ -531,7 +526,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                             if (instituteListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
 
                                 instituteListBehavior.setPeekHeight(0);
-                                instituteListBehavior.setState(4);
+                                instituteListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                                 selectedInstituteId = "";
                                 selectedInstituteName = "";
                                 institutes.clear();
@@ -568,8 +563,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 if (countryListModel != null && countryListModel.getStatus() == 0) {
                     try {
                         JSONObject jsonObject = new JSONObject(new Gson().toJson(countryListModel));
-                        AppSettings logInHelper = new AppSettings();
-                        logInHelper.saveCountries(jsonObject);
+                        new AppSettings().saveCountries(jsonObject);
 
                         countries = new AppSettings().getCountries();
                         countryListAdapter.updateList(countries);
@@ -607,12 +601,12 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
      * missing values are flagged at once. selectedCountry must be non-null at this point.
      */
     private void validateSecondPhase() {
-        boolean hasError1 = false;
+        boolean hasError = false;
 
         if (edtUSerName.getVisibility() == View.VISIBLE) {
             String edtUsername = edtUSerName.getEditText().getText().toString();
             if (edtUsername.isEmpty()) {
-                hasError1 = true;
+                hasError = true;
                 edtUSerName.setErrorEnabled(true);
                 edtUSerName.setError(getResources().getString(R.string.enter_your_name));
             } else {
@@ -624,7 +618,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         if (edtPassword.getVisibility() == View.VISIBLE) {
             String edtPasswordValue = edtPassword.getEditText().getText().toString();
             if (edtPasswordValue.isEmpty()) {
-                hasError1 = true;
+                hasError = true;
                 edtPassword.setErrorEnabled(true);
                 edtPassword.setError(getResources().getString(R.string.enter_password));
             } else {
@@ -636,7 +630,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
         if (edtCity.getVisibility() == View.VISIBLE) {
             String city = edtCity.getEditText().getText().toString();
             if (city.isEmpty()) {
-                hasError1 = true;
+                hasError = true;
                 edtCity.setErrorEnabled(true);
                 edtCity.setError(getResources().getString(R.string.enter_city));
             } else {
@@ -645,7 +639,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             }
         }
 
-        if (!hasError1) {
+        if (!hasError) {
             String countryId = selectedCountry.getCountryId();
             String userMobile = edtMobileNumber.getEditText().getText().toString().trim();
             requestRegistrationOtp(userMobile, countryId);
@@ -688,18 +682,17 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
 
         rvInstituteListing.setAdapter(instituteAdapter);
 
-        instituteListBehavior.setState(3);
+        instituteListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // While the institute sheet is shown, it cannot be left collapsed. With no institute
-        // chosen it is pushed back to state 3, the state used above to show it. With a choice made
-        // it goes to state 5.
+        // chosen it is expanded again, as it was shown above. With a choice made it is hidden.
         instituteListBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     if (selectedInstituteId.isEmpty()) {
-                        instituteListBehavior.setState(3);
+                        instituteListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     } else {
-                        instituteListBehavior.setState(5);
+                        instituteListBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                     }
                 }
             }
@@ -712,27 +705,27 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
     }
 
     /**
-     * A sheet that is already expanded is first sent to state 4 and then to state 3.
+     * A sheet that is already expanded is first collapsed and then expanded again.
      */
     private void showCountryList() {
 
         if (countryListBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             countryListBehavior.setPeekHeight(0);
-            countryListBehavior.setState(4);
+            countryListBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
-        countryListBehavior.setState(3);
+        countryListBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         countryListBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
-                if (4 == newState) {
+                if (BottomSheetBehavior.STATE_COLLAPSED == newState) {
                     findViewById(R.id.viewBlur).setVisibility(View.GONE);
                     UiUtils.setEnabledRecursive(llRegisterPageContainer, true);
                 }
-                if (3 == newState) {
+                if (BottomSheetBehavior.STATE_EXPANDED == newState) {
                     UiUtils.setEnabledRecursive(llRegisterPageContainer, false);
                 }
-                if (5 == newState) {
+                if (BottomSheetBehavior.STATE_HIDDEN == newState) {
                     UiUtils.setEnabledRecursive(llRegisterPageContainer, true);
                 }
             }
@@ -791,9 +784,9 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                     // below.
                     if (response == null) return;
 
-                    AuthenticationSendRegistrationOtpModel registrationFirstPhaseModel = response.body();
-                    if (registrationFirstPhaseModel != null) {
-                        if (registrationFirstPhaseModel.getStatus() == 0) {
+                    AuthenticationSendRegistrationOtpModel registrationOtpModel = response.body();
+                    if (registrationOtpModel != null) {
+                        if (registrationOtpModel.getStatus() == 0) {
 
                             Intent intent = new Intent(mContext, AuthenticationRegisterVerifyOtpActivity.class);
                             intent.putExtra("mobile", userMobile);
@@ -807,14 +800,14 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                             intent.putExtra("selectedInstituteId", instituteId);
                             startActivity(intent);
 
-                        } else if (registrationFirstPhaseModel.getStatus() == 2) {
+                        } else if (registrationOtpModel.getStatus() == 2) {
                             // The list is cleared and refilled rather than reassigned, because the
                             // institute adapter is built on this same list object.
                             institutes.clear();
-                            institutes.addAll(registrationFirstPhaseModel.getInstitutes());
+                            institutes.addAll(registrationOtpModel.getInstitutes());
                             showInstituteList();
                         } else {
-                            UiUtils.showToast(registrationFirstPhaseModel.getMsg());
+                            UiUtils.showToast(registrationOtpModel.getMsg());
                         }
                     } else {
                         UiUtils.showToast(getString(R.string.something_wrong));
@@ -846,22 +839,22 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
      * at a time, and earlier field errors are cleared as later checks are reached.
      */
     private void validateFirstPhase() {
-        boolean hasError1 = false;
+        boolean hasError = false;
         String userMobile = edtMobileNumber.getEditText().getText().toString().trim();
 
         if (TextUtils.isEmpty(edtCountry.getEditText().getText().toString())) {
-            hasError1 = true;
+            hasError = true;
             edtCountry.setErrorEnabled(true);
             edtCountry.setError(getResources().getString(R.string.please_select_country));
         } else if (TextUtils.isEmpty(userMobile)) {
-            hasError1 = true;
+            hasError = true;
             edtCountry.setError(null);
             edtCountry.setErrorEnabled(false);
             edtMobileNumber.setErrorEnabled(true);
             edtMobileNumber.setError(getResources().getString(R.string.activity_login_mobile_validation));
         } else if (edtMobileNumber.getEditText().getText().toString().trim().length() < 7 ||
             edtMobileNumber.getEditText().getText().toString().trim().length() > 15) {
-            hasError1 = true;
+            hasError = true;
 
             edtMobileNumber.setError(null);
             edtCountry.setErrorEnabled(false);
@@ -871,7 +864,7 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
             edtMobileNumber.setError(null);
             edtMobileNumber.setErrorEnabled(false);
             if (!TextUtils.isDigitsOnly(userMobile)) {
-                hasError1 = true;
+                hasError = true;
                 edtMobileNumber.setErrorEnabled(true);
                 edtMobileNumber.setError(getResources().getString(R.string.mobile_validation));
             } else {
@@ -879,14 +872,14 @@ public class AuthenticationRegisterUserActivity extends BaseActivity {
                 edtMobileNumber.setErrorEnabled(false);
 
                 if (!DateUtil.isNetworkAvailable(mContext)) {
-                    hasError1 = true;
+                    hasError = true;
                     UiUtils.showToast(getString(R.string.msg_no_internet));
                 } else if (countries == null || countries.size() <= 0) {
-                    hasError1 = true;
+                    hasError = true;
                     loadCountries();
                 }
 
-                if (!hasError1)
+                if (!hasError)
                     requestFirstPhase(userMobile, selectedCountry.getCountryId());
             }
         }
