@@ -10,7 +10,7 @@ import io.realm.RealmList;
 public class ClassObjects {
     private int classId;
     private String className;
-    private RealmList<Subject> subjects2;
+    private RealmList<Subject> subjects;
 
     public int getClassId() {
         return classId;
@@ -28,12 +28,12 @@ public class ClassObjects {
         this.className = className;
     }
 
-    public RealmList<Subject> getSubjects2() {
-        return subjects2;
+    public RealmList<Subject> getSubjects() {
+        return subjects;
     }
 
-    public void setSubjects2(RealmList<Subject> subjects2) {
-        this.subjects2 = subjects2;
+    public void setSubjects(RealmList<Subject> subjects) {
+        this.subjects = subjects;
     }
 
     @Override

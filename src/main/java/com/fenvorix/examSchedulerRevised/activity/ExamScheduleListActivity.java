@@ -108,7 +108,6 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
  * first-run tooltip tour.
  */
 public class ExamScheduleListActivity extends BaseActivity {
-    private static final String TAG = ExamScheduleListActivity.class.getName();
 
     UserPreferences userPrefs;
     //Bottom Sheet Layout
@@ -298,7 +297,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         // Otherwise every class of the department is listed.
         if (etSelectStandard.getVisibility() == View.VISIBLE) {
             for (int i = 0; i < selectedStandardIds.size(); i++) {
-                List<Classroom> tempList = new ArrayList<>();
                 RealmQuery<Classroom> query = department.getClasses().where();
                 query.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
                 RealmResults<Classroom> results = query.findAll();
@@ -306,7 +304,6 @@ public class ExamScheduleListActivity extends BaseActivity {
                     classList.addAll(results);
             }
         } else {
-            List<Classroom> tempList = new ArrayList<>();
             RealmResults<Classroom> results = department.getClasses().where().findAll();
             if (results != null)
                 classList.addAll(results);
@@ -319,19 +316,17 @@ public class ExamScheduleListActivity extends BaseActivity {
             ClassObjects classObjects = new ClassObjects();
             classObjects.setClassId(classList.get(i).getId());
             classObjects.setClassName(classList.get(i).getName());
-            classObjects.setSubjects2(classList.get(i).getSubjects());
+            classObjects.setSubjects(classList.get(i).getSubjects());
             set.add(classObjects);
         }
         classList.clear();
-        List<ClassObjects> subjectDataList = new ArrayList<ClassObjects>(set);
-        for (int i = 0; i < subjectDataList.size(); i++) {
-            String id = "openSubjectSelectionDialog: id >> " + subjectDataList.get(i).getClassId();
-            String name = "openSubjectSelectionDialog: name >> " + subjectDataList.get(i).getClassName();
-            Classroom classes1 = new Classroom();
-            classes1.setId(subjectDataList.get(i).getClassId());
-            classes1.setName(subjectDataList.get(i).getClassName());
-            classes1.setSubjects(subjectDataList.get(i).getSubjects2());
-            classList.add(classes1);
+        List<ClassObjects> uniqueClasses = new ArrayList<ClassObjects>(set);
+        for (int i = 0; i < uniqueClasses.size(); i++) {
+            Classroom classroom = new Classroom();
+            classroom.setId(uniqueClasses.get(i).getClassId());
+            classroom.setName(uniqueClasses.get(i).getClassName());
+            classroom.setSubjects(uniqueClasses.get(i).getSubjects());
+            classList.add(classroom);
 
         }
         // When no classes match, the no-classes dialog is shown instead of an empty selection
@@ -535,8 +530,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         subjectList.clear();
         List<SubjectData> subjectDataList = new ArrayList<SubjectData>(set);
         for (int i = 0; i < subjectDataList.size(); i++) {
-            String id = "openSubjectSelectionDialog: id >> " + subjectDataList.get(i).getId();
-            String name = "openSubjectSelectionDialog: name >> " + subjectDataList.get(i).getSubjectName();
             Subject subject = new Subject();
             subject.setId(subjectDataList.get(i).getId());
             subject.setName(subjectDataList.get(i).getSubjectName());
@@ -627,7 +620,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         if (departments != null) {
             RealmList allClassList = new RealmList<>();
             RealmList filterClasses = new RealmList<>();
-            List<Classroom> tempList = new ArrayList<>();
             for (int i = 0; i < selectedStandardIds.size(); i++) {
                 RealmQuery<Classroom> query = department.getClasses().where();
                 query.equalTo("standard_id", Integer.parseInt(selectedStandardIds.get(i)));
@@ -661,7 +653,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         Department department = selectedDepartment;
         if (department != null) {
             RealmQuery mQuery = department.getClasses().where();
-            String id2 = "updateSubjectList mQuery: " + mQuery.toString();
             if (selectedClassIds.size() > 0) {
                 // Every id except the last is followed by or(), and the last id closes the chain.
                 // For ids [7, 9] the query is class_id == 7 OR class_id == 9.
@@ -671,7 +662,6 @@ public class ExamScheduleListActivity extends BaseActivity {
                 }
                 mQuery.equalTo("class_id", Integer.valueOf(selectedClassIds.get(selectedClassIds.size() - 1)));
             }
-            String id3 = "updateSubjectList: " + mQuery.toString();
             RealmResults classList = mQuery.findAll();
             List<Subject> subjectList = new ArrayList();
             if (classList != null && classList.size() > 0) {
@@ -1229,7 +1219,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                     // The label is built as in the standard dialog: ", " before each label, then
                     // the first two characters are stripped.
                     for (int i = 0; i < statusItems.size(); i++) {
-                        if (selectedStatusIds.contains(statusItems.get(i).getId2() + "")) {
+                        if (selectedStatusIds.contains(statusItems.get(i).getId() + "")) {
                             array.append(", ");
                             array.append(statusItems.get(i).getLabel());
                         }
@@ -1298,7 +1288,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             }
 
             @Override
-            public void onSlide(View view, float v) {
+            public void onSlide(View bottomSheet, float slideOffset) {
             }
         });
     }
@@ -1398,7 +1388,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         Request<JSONObject> request = new JsonRequest(Request.Method.POST, "https://api.portal.example/api/examscheduler_new/declare_result", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                String id2 = "callWebserviceExamScheduleExamDeclareResult : onResponse: >> " + response.toString();
                 if (response.optInt("status") == 0) {
                     hideProgressDialog();
                     Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -1445,7 +1434,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         Request<JSONObject> request = new JsonRequest(Request.Method.POST, "https://api.portal.example/api/examscheduler_new/delete_exam_result", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                String id2 = "callWebserviceExamScheduleResultDelete : onResponse: >> " + response.toString();
                 if (response.optInt("status") == 0) {
                     hideProgressDialog();
                     Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -1522,7 +1510,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
                     // prompt finished or dismissed
-                    if ((state == 4 || state == 6)) {
+                    if ((state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED)) {
                         // currentPrompt is cleared before the next step starts, so a second
                         // terminal state from the same prompt does not start the next step again.
                         if (currentPrompt != null) {
@@ -1530,11 +1518,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                             currentPrompt.finish();
                             currentPrompt = null;
                             showPublishTooltipNow(R.id.actionInfo);
-                            String id = TAG;
                         }
                         if (promptBuilder != null) {
                             promptBuilder = null;
-                            String id2 = TAG;
                         }
                     }
                 }
@@ -1559,7 +1545,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                    if ((state == 4 || state == 6)) {
+                    if ((state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED)) {
                         if (currentPrompt != null) {
                             currentPrompt.dismiss();
                             currentPrompt.finish();
@@ -1569,11 +1555,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                             UiUtils.setEnabledRecursive(bgLayout, true);
                             getActionBarView(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(true);
                             getActionBarView(mActivity).getRootView().findViewById(R.id.action_search).setClickable(true);
-                            String id = TAG;
                         }
                         if (promptBuilder != null) {
                             promptBuilder = null;
-                            String id2 = TAG;
                         }
                     }
                 }
@@ -1613,17 +1597,15 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                    if ((state == 4 || state == 6)) {
+                    if ((state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED)) {
                         if (currentPrompt != null) {
                             currentPrompt.dismiss();
                             currentPrompt.finish();
                             currentPrompt = null;
                             showSearchTooltip(R.id.action_search);
-                            String id = TAG;
                         }
                         if (promptBuilder != null) {
                             promptBuilder = null;
-                            String id2 = TAG;
                         }
                     }
                 }
@@ -1694,7 +1676,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         Request<JSONObject> request = new JsonRequest(Request.Method.POST, "https://api.portal.example/api/examscheduler_new/exam_list", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                String id2 = "callWebserviceExamScheduleExamList : onResponse: >> " + response.toString();
                 // Any successful HTTP response closes the filter sheet, including one that carries
                 // an error status. Applying a filter therefore also dismisses the sheet.
                 if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
@@ -1773,17 +1754,15 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                    if ((state == 4 || state == 6)) {
+                    if ((state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED)) {
                         if (currentPrompt != null) {
                             currentPrompt.dismiss();
                             currentPrompt.finish();
                             currentPrompt = null;
                             showFilterTooltip(R.id.action_filter);
-                            String id = TAG;
                         }
                         if (promptBuilder != null) {
                             promptBuilder = null;
-                            String id2 = TAG;
                         }
 
                     }
@@ -1819,7 +1798,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         Request<JSONObject> request = new JsonRequest(Request.Method.POST, "https://api.portal.example/api/examscheduler_new/publish_exam", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                String id2 = "callWebserviceExamScheduleExamPublish : onResponse: >> " + response.toString();
                 if (response.optInt("status") == 0) {
                     hideProgressDialog();
                     Toast.makeText(mContext, response.optString("msg"), Toast.LENGTH_SHORT).show();
@@ -1855,17 +1833,15 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                    if ((state == 4 || state == 6)) {
+                    if ((state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED)) {
                         if (currentPrompt != null) {
                             currentPrompt.dismiss();
                             currentPrompt.finish();
                             currentPrompt = null;
                             showSeeResultTooltip(R.id.actionInfo);
-                            String string = TAG;
                         }
                         if (promptBuilder != null) {
                             promptBuilder = null;
-                            String string = TAG;
                         }
 
                     }
@@ -1945,7 +1921,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                    if ((state == 4 || state == 6)) {
+                    if ((state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED)) {
                         if (currentPrompt != null) {
                             currentPrompt.dismiss();
                             currentPrompt.finish();
@@ -1966,11 +1942,9 @@ public class ExamScheduleListActivity extends BaseActivity {
                                 getActionBarView(mActivity).getRootView().findViewById(R.id.action_filter).setClickable(true);
                                 getActionBarView(mActivity).getRootView().findViewById(R.id.action_search).setClickable(true);
                             }
-                            String id = TAG;
                         }
                         if (promptBuilder != null) {
                             promptBuilder = null;
-                            String id2 = TAG;
                         }
                     }
                 }
@@ -2030,17 +2004,15 @@ public class ExamScheduleListActivity extends BaseActivity {
             promptBuilder.setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                 @Override
                 public void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state) {
-                    if ((state == 4 || state == 6)) {
+                    if ((state == MaterialTapTargetPrompt.STATE_FINISHED || state == MaterialTapTargetPrompt.STATE_DISMISSED)) {
                         if (currentPrompt != null) {
                             currentPrompt.dismiss();
                             currentPrompt.finish();
                             currentPrompt = null;
                             showFilterTooltip(R.id.action_filter);
-                            String string = TAG;
                         }
                         if (promptBuilder != null) {
                             promptBuilder = null;
-                            String string = TAG;
                         }
 
                     }
@@ -2076,7 +2048,6 @@ public class ExamScheduleListActivity extends BaseActivity {
         Request<JSONObject> request = new JsonRequest(Request.Method.POST, "https://api.portal.example/api/examscheduler_new/delete_exam", params, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
-                String id2 = "callWebserviceExamScheduleExamDelete : onResponse: >> " + response.toString();
                 if (response.optInt("status") == 0) {
                     hideProgressDialog();
                     // position is the index captured when the action started. The row at that
@@ -2117,7 +2088,7 @@ public class ExamScheduleListActivity extends BaseActivity {
             this.label = label;
         }
 
-        public int getId2() {
+        public int getId() {
             return id;
         }
 
@@ -2234,22 +2205,22 @@ public class ExamScheduleListActivity extends BaseActivity {
                     public void onClick(View view) {
                         // Choosing a department sets the field text, its tag, departmentId and
                         // selectedDepartment together, then closes the dialog.
-                        outerActivity().etAddEventDepartment.setText(departments.get(position).getName());
+                        etAddEventDepartment.setText(departments.get(position).getName());
                         // The tag set here is what getView compares against to highlight the
                         // current department the next time the dialog opens.
-                        outerActivity().etAddEventDepartment.setTag(Integer.valueOf(
+                        etAddEventDepartment.setTag(Integer.valueOf(
                                 departments.get(position).getId()));
-                        outerActivity().selectedDepartmentName = departments.get(position).getName();
+                        selectedDepartmentName = departments.get(position).getName();
                         // Standards, classes and subjects belong to one department, so switching
                         // to another clears them.
-                        if (outerActivity().departmentId != departments.get(position).getId()) {
-                            outerActivity().selectedStandardIds.clear();
-                            outerActivity().etSelectStandard.setText("");
-                            outerActivity().etAddEventClass.setText("");
-                            outerActivity().resetFilters();
+                        if (departmentId != departments.get(position).getId()) {
+                            ExamScheduleListActivity.this.selectedStandardIds.clear();
+                            etSelectStandard.setText("");
+                            etAddEventClass.setText("");
+                            resetFilters();
                         }
-                        outerActivity().departmentId = departments.get(position).getId();
-                        outerActivity().selectedDepartment = departments.get(position);
+                        departmentId = departments.get(position).getId();
+                        selectedDepartment = departments.get(position);
                         selectionDialog.dismiss();
                     }
                 });
@@ -2439,16 +2410,16 @@ public class ExamScheduleListActivity extends BaseActivity {
                             selectedStatusIds.clear();
                             if (selectAll) {
                                 for (int i = 0; i < statusItems.size(); i++) {
-                                    selectedStatusIds.add(statusItems.get(i).getId2() + "");
+                                    selectedStatusIds.add(statusItems.get(i).getId() + "");
                                 }
                             }
                             notifyDataSetChanged();
 
                         } else {
-                            if (selectedStatusIds.contains(statusItems.get(position - 1).getId2() + "")) {
-                                selectedStatusIds.remove(statusItems.get(position - 1).getId2() + "");
+                            if (selectedStatusIds.contains(statusItems.get(position - 1).getId() + "")) {
+                                selectedStatusIds.remove(statusItems.get(position - 1).getId() + "");
                             } else {
-                                selectedStatusIds.add(statusItems.get(position - 1).getId2() + "");
+                                selectedStatusIds.add(statusItems.get(position - 1).getId() + "");
                             }
                             notifyDataSetChanged();
                         }
@@ -2461,7 +2432,7 @@ public class ExamScheduleListActivity extends BaseActivity {
                         cbElementClassName.setChecked(false);
                     }
                 } else {
-                    if (selectedStatusIds.contains(statusItems.get(position - 1).getId2() + "")) {
+                    if (selectedStatusIds.contains(statusItems.get(position - 1).getId() + "")) {
                         cbElementClassName.setChecked(true);
                     } else {
                         cbElementClassName.setChecked(false);
@@ -2485,13 +2456,6 @@ public class ExamScheduleListActivity extends BaseActivity {
 
         public List<String> getSelectedStandardIds() {
             return this.selectedStandardIds;
-        }
-
-        /**
-         * Gives listeners inside the adapter direct access to the activity's fields.
-         */
-        final ExamScheduleListActivity outerActivity() {
-            return ExamScheduleListActivity.this;
         }
     }
 }
