@@ -589,7 +589,7 @@ public class MaterialFormFragment extends BaseFragment {
         // Request codes: 100 camera capture, 10 gallery image, 20 gallery image (document provider),
         // 15 document selection
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == MediaPickerHelper.REQUEST_CAMERA) {
                 // fileUri is set back from the saved state in onActivityCreated and stored from
                 // fileHelper in onSaveInstanceState. If it is null here, the camera capture counts
                 // as failed and filePath stays as it was.
@@ -599,12 +599,12 @@ public class MaterialFormFragment extends BaseFragment {
                 } else {
                     Toast.makeText(activity, getResources().getString(R.string.error_fail_to_capture_image), Toast.LENGTH_SHORT).show();
                 }
-            } else if (requestCode == 10) {
+            } else if (requestCode == MediaPickerHelper.REQUEST_GALLERY) {
                 Uri selectedImage = data.getData();
                 filePath = fileHelper.getImagePath(selectedImage, activity);
                 isFromGallery = true;
 
-            } else if (requestCode == 20) {
+            } else if (requestCode == MediaPickerHelper.REQUEST_GALLERY_DOCUMENT) {
                 Uri selectedImage = data.getData();
                 // Only the read and write grant bits that the picker actually returned are kept.
                 // takePersistableUriPermission accepts only flags that were granted, so the access
@@ -675,7 +675,8 @@ public class MaterialFormFragment extends BaseFragment {
             } else {
                 Toast.makeText(activity, getResources().getString(R.string.error_user_cancel_image_capture), Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 100 || requestCode == 10 || requestCode == 20) {
+        } else if (requestCode == MediaPickerHelper.REQUEST_CAMERA || requestCode == MediaPickerHelper.REQUEST_GALLERY
+                || requestCode == MediaPickerHelper.REQUEST_GALLERY_DOCUMENT) {
             if (requestCode == 15) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.v_fail_to_select_file), Toast.LENGTH_SHORT).show();
             } else {
