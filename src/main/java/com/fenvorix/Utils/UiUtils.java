@@ -181,33 +181,33 @@ public class UiUtils {
     }
 
     public static void openGalleryView(final Context con, final ArrayList<DownloadFileModel> mainParentList, int position) {
-        Intent intent_calender_event = new Intent(con, MyGalleryOpenViewActivity.class);
-        intent_calender_event.putExtra("attachmentdata", mainParentList);
-        intent_calender_event.putExtra("position", position);
-        con.startActivity(intent_calender_event);
+        Intent intent = new Intent(con, MyGalleryOpenViewActivity.class);
+        intent.putExtra("attachmentdata", mainParentList);
+        intent.putExtra("position", position);
+        con.startActivity(intent);
 
     }
 
     public static void openFullScreenImage(Activity con, final String path) {
-        Intent intent_calender_event = new Intent(con, FullScreenImageViewActivity.class);
-        intent_calender_event.putExtra("imagePath", path);
-        con.startActivity(intent_calender_event);
+        Intent intent = new Intent(con, FullScreenImageViewActivity.class);
+        intent.putExtra("imagePath", path);
+        con.startActivity(intent);
 
     }
 
     public static void openAnnouncementGallery(Context con, final ArrayList<DownloadFileModel> mainParentList, int position) {
-        Intent intent_calender_event = new Intent(con, MyAnnouncementListGalleryOpenViewActivity.class);
-        intent_calender_event.putExtra("attachmentdata", mainParentList);
-        intent_calender_event.putExtra("position", position);
-        con.startActivity(intent_calender_event);
+        Intent intent = new Intent(con, MyAnnouncementListGalleryOpenViewActivity.class);
+        intent.putExtra("attachmentdata", mainParentList);
+        intent.putExtra("position", position);
+        con.startActivity(intent);
 
     }
 
     public static void openUserRemarkGallery(Context con, final ArrayList<DownloadFileModel> mainParentList, int position) {
-        Intent intent_calender_event = new Intent(con, MyUserRemarkGalleryOpenViewActivity.class);
-        intent_calender_event.putExtra("attachmentdata", mainParentList);
-        intent_calender_event.putExtra("position", position);
-        con.startActivity(intent_calender_event);
+        Intent intent = new Intent(con, MyUserRemarkGalleryOpenViewActivity.class);
+        intent.putExtra("attachmentdata", mainParentList);
+        intent.putExtra("position", position);
+        con.startActivity(intent);
 
     }
 
@@ -733,47 +733,47 @@ public class UiUtils {
         if (file.exists()) {
             if (type.equals("application/pdf")) {
 
-                final Intent intent_calender_event = new Intent(context, PDFActivity.class);
-                intent_calender_event.putExtra("net.sf.andpdf.extra.PDFFILENAME", file.getPath());
-                intent_calender_event.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent_calender_event);
+                final Intent intent = new Intent(context, PDFActivity.class);
+                intent.putExtra("net.sf.andpdf.extra.PDFFILENAME", file.getPath());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
             } else if (type.equals("video/*")) {
 
-                final Intent intent_calender_event = new Intent(context, MediaPlayerActivity.class);
-                intent_calender_event.putExtra("filePath", file.getPath());
-                intent_calender_event.putExtra("fileName", file.getName());
-                intent_calender_event.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent_calender_event);
+                final Intent intent = new Intent(context, MediaPlayerActivity.class);
+                intent.putExtra("filePath", file.getPath());
+                intent.putExtra("fileName", file.getName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
             } else if (type.equals("image/*")) {
 
-                final Intent intent_calender_event = new Intent(context, MaterialImageActivity.class);
-                intent_calender_event.putExtra("filePath", file.getPath());
-                intent_calender_event.putExtra("fileName", file.getName());
-                intent_calender_event.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent_calender_event);
+                final Intent intent = new Intent(context, MaterialImageActivity.class);
+                intent.putExtra("filePath", file.getPath());
+                intent.putExtra("fileName", file.getName());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
             } else {
 
-                final Intent intent_calender_event = new Intent();
-                intent_calender_event.setAction(Intent.ACTION_VIEW);
+                final Intent intent = new Intent();
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = null;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                 } else {
                     uri = Uri.fromFile(file);
                 }
-                intent_calender_event.setDataAndType(uri, type);
-                intent_calender_event.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setDataAndType(uri, type);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 List<ResolveInfo> resInfoList = context.getPackageManager()
-                        .queryIntentActivities(intent_calender_event, PackageManager.MATCH_DEFAULT_ONLY);
+                        .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 for (ResolveInfo resolveInfo : resInfoList) {
                     context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
 
                 try {
-                    context.startActivity(intent_calender_event);
+                    context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(context, R.string.no_application_found_to_open, Toast.LENGTH_SHORT).show();
@@ -859,10 +859,10 @@ public class UiUtils {
         if (file.exists()) { //If file exists.
 
             if (fileType == 1) {
-                final Intent intent_calender_event = new Intent(context, PDFActivity.class);
-                intent_calender_event.putExtra("net.sf.andpdf.extra.PDFFILENAME", file.getPath());
-                intent_calender_event.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(intent_calender_event);
+                final Intent intent = new Intent(context, PDFActivity.class);
+                intent.putExtra("net.sf.andpdf.extra.PDFFILENAME", file.getPath());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(intent);
 
             } else {
                 MimeTypeMap myMime = MimeTypeMap.getSingleton();
@@ -942,11 +942,11 @@ public class UiUtils {
 
     public static void openUserProfile(String student_user_id, String student_name) {
 
-        Intent intent_calender_folder = new Intent(MyApplication.getContext(), UserProfileActivity.class);
-        intent_calender_folder.putExtra("STUDENT_NAME", student_name);
-        intent_calender_folder.putExtra("STUDENT_ID", student_user_id);
-        intent_calender_folder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        MyApplication.getContext().startActivity(intent_calender_folder);
+        Intent intent = new Intent(MyApplication.getContext(), UserProfileActivity.class);
+        intent.putExtra("STUDENT_NAME", student_name);
+        intent.putExtra("STUDENT_ID", student_user_id);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        MyApplication.getContext().startActivity(intent);
 
     }
 
@@ -955,24 +955,24 @@ public class UiUtils {
         String ext = getFileExtension(url);
 
         final ArrayList<DownloadFileModel> mainParentList = new ArrayList<>();
-        String name_of_file_1 = url.substring(url.lastIndexOf("/") + 1);
+        String fileName = url.substring(url.lastIndexOf("/") + 1);
 
-        mainParentList.add(new DownloadFileModel(name_of_file_1, "", ext, url));
+        mainParentList.add(new DownloadFileModel(fileName, "", ext, url));
 
-        final Intent intent_calender_event = new Intent(con, MyGalleryOpenViewActivity.class);
-        intent_calender_event.putExtra("attachmentdata", mainParentList);
-        intent_calender_event.putExtra("position", 0);
-        con.startActivity(intent_calender_event);
+        final Intent intent = new Intent(con, MyGalleryOpenViewActivity.class);
+        intent.putExtra("attachmentdata", mainParentList);
+        intent.putExtra("position", 0);
+        con.startActivity(intent);
     }
 
     public static void openUserProfileIfAdmin(String student_user_id, String student_name) {
 
         if (new AppSettings().getSettings().getProfileViewPermission() == 1) {
-            Intent intent_calender_folder = new Intent(MyApplication.getContext(), UserProfileActivity.class);
-            intent_calender_folder.putExtra("STUDENT_NAME", student_name);
-            intent_calender_folder.putExtra("STUDENT_ID", student_user_id);
-            intent_calender_folder.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            MyApplication.getContext().startActivity(intent_calender_folder);
+            Intent intent = new Intent(MyApplication.getContext(), UserProfileActivity.class);
+            intent.putExtra("STUDENT_NAME", student_name);
+            intent.putExtra("STUDENT_ID", student_user_id);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            MyApplication.getContext().startActivity(intent);
         }
 
     }
